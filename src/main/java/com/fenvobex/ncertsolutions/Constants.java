@@ -1,0 +1,157 @@
+package com.fenvobex.ncertsolutions;
+
+import java.util.ArrayList;
+
+/**
+ * Single holder for the keys and names that different classes must agree on. A writer and its
+ * reader stay matched only while both go through these getters.
+ */
+public final class Constants {
+    public static final Constants INSTANCE;
+    private static final String baseUrl;
+    private static String titleExtraKey;
+    /**
+     * The non-final keys are assigned only here. No setter exists in this class.
+     */
+    private static String positionExtraKey;
+    private static String chapterExtraKey;
+    private static String subjectExtraKey;
+    private static final String fileProviderAuthority;
+    private static final String appPackagePrefix;
+    private static final String playStoreUrl;
+    private static boolean firstRunFlag;
+    private static String themeName;
+    private static String shareText;
+    private static String chapterTitle;
+    private static final String themePrefsName;
+    private static final String themeColorKey;
+    public static final String colorPrefsKey;
+    public static final String screenshotFileName;
+    public static final String shareFileName;
+    public static final String fragmentTag;
+    private static final String prefsName;
+    private static final String firstRunKey;
+
+    static {
+        // Some decoded values are not stored; the calls are kept as they are.
+        d.a.a.a_2.a(6187945481673223009L);
+        INSTANCE = new Constants();
+        baseUrl = d.a.a.a_2.a(6187945391478909793L);
+        titleExtraKey = d.a.a.a_2.a(6187945365709106017L);
+        positionExtraKey = d.a.a.a_2.a(6187945322759433057L);
+        chapterExtraKey = d.a.a.a_2.a(6187945284104727393L);
+        subjectExtraKey = d.a.a.a_2.a(6187945223975185249L);
+        d.a.a.a_2.a(6187945146665773921L);
+        d.a.a.a_2.a(6187945112306035553L);
+        fileProviderAuthority = d.a.a.a_2.a(6187945056471460705L);
+        d.a.a.a_2.a(6187944987751983969L);
+        d.a.a.a_2.a(6187944927622441825L);
+        d.a.a.a_2.a(6187944884672768865L);
+        appPackagePrefix = d.a.a.a_2.a(6187944738643880801L);
+        d.a.a.a_2.a(6187944541075385185L);
+        d.a.a.a_2.a(6187944334916954977L);
+        d.a.a.a_2.a(6187944287672314721L);
+        playStoreUrl = d.a.a.a_2.a(6187944145938393953L);
+        d.a.a.a_2.a(6187943978434669409L);
+        d.a.a.a_2.a(6187943767981271905L);
+        d.a.a.a_2.a(6187943497398332257L);
+        d.a.a.a_2.a(6187943291239902049L);
+        d.a.a.a_2.a(6187943059311668065L);
+        d.a.a.a_2.a(6187943003477093217L);
+        d.a.a.a_2.a(6187942977707289441L);
+        d.a.a.a_2.a(6187942810203564897L);
+        d.a.a.a_2.a(6187942561095461729L);
+        new ArrayList<>();
+        new ArrayList<>();
+        d.a.a.a_2.a(6187942535325657953L);
+        d.a.a.a_2.a(6187942492375984993L);
+        // No code in this class ever assigns firstRunFlag again, so isFirstRunFlag always returns
+        // true.
+        firstRunFlag = true;
+        themeName = d.a.a.a_2.a(6187942453721279329L);
+        shareText = d.a.a.a_2.a(6187942423656508257L);
+        chapterTitle = d.a.a.a_2.a(6187942385001802593L);
+        // themePrefsName and themeColorKey are written by showColorChooser and read by
+        // Solutions_Activity. Changing either one alone means a saved color is never found.
+        themePrefsName = d.a.a.a_2.a(6187942359231998817L);
+        themeColorKey = d.a.a.a_2.a(6187942329167227745L);
+        colorPrefsKey = d.a.a.a_2.a(6187942303397423969L);
+        screenshotFileName = d.a.a.a_2.a(6187942264742718305L);
+        shareFileName = d.a.a.a_2.a(6187942221793045345L);
+        fragmentTag = d.a.a.a_2.a(6187942174548405089L);
+        // prefsName and firstRunKey are read together to decide whether the saved theme is
+        // applied.
+        prefsName = d.a.a.a_2.a(6187942135893699425L);
+        firstRunKey = d.a.a.a_2.a(6187942110123895649L);
+    }
+
+    /**
+     * Private, so INSTANCE is the only instance.
+     */
+    private Constants() {
+    }
+
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public final String getPlayStoreUrl() {
+        return playStoreUrl;
+    }
+
+    public final String getShareText() {
+        return shareText;
+    }
+
+    public final String getAppPackagePrefix() {
+        return appPackagePrefix;
+    }
+
+    public final String getFirstRunKey() {
+        return firstRunKey;
+    }
+
+    public final String getTitleExtraKey() {
+        return titleExtraKey;
+    }
+
+    public final String getFileProviderAuthority() {
+        return fileProviderAuthority;
+    }
+
+    public final String getPrefsName() {
+        return prefsName;
+    }
+
+    public final String getThemeName() {
+        return themeName;
+    }
+
+    public final String getPositionExtraKey() {
+        return positionExtraKey;
+    }
+
+    public final String getSubjectExtraKey() {
+        return subjectExtraKey;
+    }
+
+    public final String getChapterExtraKey() {
+        return chapterExtraKey;
+    }
+
+    public final String getThemeColorKey() {
+        return themeColorKey;
+    }
+
+    public final String getThemePrefsName() {
+        return themePrefsName;
+    }
+
+    public final String getChapterTitle() {
+        return chapterTitle;
+    }
+
+    public final boolean isFirstRunFlag() {
+        return firstRunFlag;
+    }
+}

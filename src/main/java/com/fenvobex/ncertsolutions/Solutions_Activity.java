@@ -1,0 +1,88 @@
+package com.fenvobex.ncertsolutions;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.fenvobex.ncertsolutions.binding.ActivitySolutionsBinding;
+import com.fenvobex.ncertsolutions.chapter.ChapterHelper;
+
+/**
+ * Shows the book list for the position passed in the launching intent, under a toolbar whose title
+ * also comes from that intent.
+ */
+public final class Solutions_Activity extends AppCompatActivity {
+    private ActivitySolutionsBinding binding;
+
+    private final void setupToolbar() {
+        ActivitySolutionsBinding activitySolutionsBinding = this.binding;
+
+        setSupportActionBar(activitySolutionsBinding.toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+
+        if (supportActionBar != null) {
+            supportActionBar.t(false);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+
+        if (supportActionBar2 != null) {
+            supportActionBar2.r(true);
+        }
+        ActionBar supportActionBar3 = getSupportActionBar();
+
+        if (supportActionBar3 != null) {
+            supportActionBar3.s(true);
+        }
+        ActivitySolutionsBinding activitySolutionsBinding2 = this.binding;
+
+        TextView textView = activitySolutionsBinding2.toolbarTitle;
+        // If the title extra is missing, getStringExtra returns null and the title stays empty.
+        textView.setText(getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()));
+        ActivitySolutionsBinding activitySolutionsBinding3 = this.binding;
+
+        // The navigation icon finishes this activity instead of starting a parent activity.
+        activitySolutionsBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Solutions_Activity.this.finish();
+            }
+        });
+    }
+
+    private final void showSolutionsFragment() {
+        Fragment mSolutionsFragment = new BookListFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Bundle arguments = new Bundle();
+        // The same key is used both to read the intent and as the fragment argument key. A missing
+        // extra becomes position 0.
+        arguments.putInt(Constants.INSTANCE.getPositionExtraKey(), getIntent().getIntExtra(Constants.INSTANCE.getPositionExtraKey(), 0));
+        mSolutionsFragment.e1(arguments);
+        transaction.f(R.id.main_Frame, mSolutionsFragment);
+        transaction.d();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The theme must be applied before super.onCreate so the inflated views pick it up. It is
+        // applied only while the flag under firstRunKey is false or absent. When no color has been
+        // saved, 0 is passed.
+        if (!getSharedPreferences(Constants.INSTANCE.getPrefsName(), 0).getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+            SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), 0);
+            ChapterHelper.applyTheme(this, sharedPref.getInt(Constants.INSTANCE.getThemeColorKey(), 0));
+        }
+        super.onCreate(savedInstanceState);
+        ActivitySolutionsBinding activitySolutionsBinding = ActivitySolutionsBinding.inflate(getLayoutInflater());
+        this.binding = activitySolutionsBinding;
+
+        setContentView(activitySolutionsBinding.getRootView());
+        // setupToolbar reads this.binding, so it must run after the assignment above.
+        setupToolbar();
+        showSolutionsFragment();
+    }
+}

@@ -1,0 +1,80 @@
+package com.fenvobex.ncertsolutions.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvobex.ncertsolutions.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of the main_card layout. It has the same fields and lookups as
+ * MainCardImageBinding but inflates main_card.
+ */
+public final class MainCardBinding {
+  @NonNull
+  private final com.google.android.material.card.MaterialCardView rootView;
+
+  @NonNull
+  public final ImageView mainImage;
+
+  @NonNull
+  public final TextView mainText;
+
+  private MainCardBinding(@NonNull com.google.android.material.card.MaterialCardView rootView,
+      @NonNull ImageView mainImage, @NonNull TextView mainText,
+      @NonNull com.google.android.material.card.MaterialCardView root) {
+    this.rootView = rootView;
+    this.mainImage = mainImage;
+    this.mainText = mainText;
+  }
+
+  @NonNull
+  public com.google.android.material.card.MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false and added by hand, so bind gets the card root rather than
+    // the parent. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.main_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.main_image;
+      ImageView mainImage = rootView.findViewById(id);
+      if (mainImage == null) {
+        break missingId;
+      }
+
+      id = R.id.main_text;
+      TextView mainText = rootView.findViewById(id);
+      if (mainText == null) {
+        break missingId;
+      }
+
+      // The cast comes after both lookups, so a missing view is reported before a root that is not
+      // a MaterialCardView.
+      com.google.android.material.card.MaterialCardView root = (com.google.android.material.card.MaterialCardView) rootView;
+
+      return new MainCardBinding((MaterialCardView) rootView, mainImage, mainText, root);
+    }
+    // Reached only through a break. id names the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
