@@ -43,7 +43,7 @@ public final class AppActionsKt {
     public static final void saveThisScreen(Activity $this$SavethisScreen) {
 
         View rootView = $this$SavethisScreen.getWindow().getDecorView().findViewById(android.R.id.content);
-        Bitmap captureView = MainActivity.Companion.captureView(rootView);
+        Bitmap captureView = MainActivity.Companion.takeScreenshot(rootView);
         File file = saveBitmapToFile($this$SavethisScreen, captureView);
         Intent mIntent = new Intent();
         mIntent.setAction(Intent.ACTION_SEND);
@@ -89,7 +89,7 @@ public final class AppActionsKt {
             public void b(int color, int position) {
                 SharedPreferences.Editor editor = $this$ShowColorChooser.getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), 0).edit();
 
-                editor.putInt(Constants.INSTANCE.getThemeColorKey(), color);
+                editor.putInt(Constants.INSTANCE.getThemeColorKey(), position);
                 // apply writes to disk in the background, but the new value is already visible in
                 // memory to the restarted activity's read.
                 editor.apply();

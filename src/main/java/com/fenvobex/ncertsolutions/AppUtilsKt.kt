@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.fenvobex.ncertsolutions
 
 import android.content.ActivityNotFoundException
@@ -37,7 +39,7 @@ fun Context.Gotomarket(packagename: String) {
 }
 
 fun Context.snackbar(coordinatorLayout: CoordinatorLayout, text: String) {
-    Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_SHORT).M()
+    Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_SHORT).show()
 }
 
 /**

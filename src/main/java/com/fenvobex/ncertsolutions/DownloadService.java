@@ -67,7 +67,7 @@ public final class DownloadService extends IntentService {
             BufferedInputStream input1 = new BufferedInputStream(input);
             String PATH = getFilesDir().getPath();
             String filePath = intent.getStringExtra(d.a.a.a_2.a(6187878445823667041L));
-            PATH += filePath;
+            PATH = new File(PATH, filePath).getPath();
             // Canonical paths resolve ".." and symlinks. This lets the prefix check see where the
             // file really lands.
             File baseDir = getFilesDir().getCanonicalFile();
@@ -91,7 +91,7 @@ public final class DownloadService extends IntentService {
                 bundle = new Bundle();
                 // total is a long, so total * 100 does not overflow int. For example, 512000 of
                 // 1024000 bytes gives 50.
-                bundle.putInt(Constants.fileProviderAuthority, (int) (total * 100 / fileLength));
+                bundle.putInt(Constants.INSTANCE.getFileProviderAuthority(), (int) (total * 100 / fileLength));
                 bundle.putInt(Constants.fragmentTag, fileLength);
                 bundle.putInt(Constants.colorPrefsKey, (int) total);
                 // The caller's value under this key is echoed back unchanged, defaulting to 0, in
@@ -114,11 +114,11 @@ public final class DownloadService extends IntentService {
             if (e instanceof FileNotFoundException)
                 bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187878407168961377L));
             else if (e instanceof UnknownHostException)
-                bundle.putString(d.a.a.a_2.a(6187878054981643105L), d.a.a.a_2.a(6187878037801773921L));
+                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187878037801773921L));
             else if (e instanceof IOException)
-                bundle.putString(d.a.a.a_2.a(6187877896067853153L), d.a.a.a_2.a(6187877878887983969L));
+                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187877878887983969L));
             else
-                bundle.putString(d.a.a.a_2.a(6187877823053409121L), d.a.a.a_2.a(6187877805873539937L));
+                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187877805873539937L));
             mReceiver.send(getResultCode(), bundle);
         }
 

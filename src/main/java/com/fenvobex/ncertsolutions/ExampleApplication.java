@@ -5,7 +5,7 @@ import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class ExampleApplication extends b.o.b_2 {
+public final class ExampleApplication extends android.app.Application {
         @Override
         public void onCreate() {
             super.onCreate();

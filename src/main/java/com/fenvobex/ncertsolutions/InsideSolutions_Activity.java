@@ -31,15 +31,15 @@ public final class InsideSolutions_Activity extends AppCompatActivity {
         // Each step fetches the action bar again and is skipped when there is none.
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null)
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null)
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null)
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         binding.toolbarTitle.setText(
                 getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()));
         // The navigation button closes this screen and returns to the previous one.
@@ -63,10 +63,10 @@ public final class InsideSolutions_Activity extends AppCompatActivity {
             bundle.putInt(Constants.INSTANCE.getChapterExtraKey(), position);
             bundle.putInt(Constants.INSTANCE.getPositionExtraKey(),
                     getIntent().getIntExtra(Constants.INSTANCE.getPositionExtraKey(), 0));
-            selectedFragment.e1(bundle);
+            selectedFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.f(R.id.main_Frame, selectedFragment);
-            transaction.d();
+            transaction.replace(R.id.main_Frame, selectedFragment);
+            transaction.commit();
     }
 
 
@@ -91,7 +91,7 @@ public final class InsideSolutions_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
-        this.setContentView(binding.getRootView());
+        this.setContentView(binding.getRoot());
         // Must be read before showFragment, which passes it to the fragment. A missing extra gives
         // 0.
         position = getIntent().getIntExtra(Constants.INSTANCE.getChapterExtraKey(), 0);

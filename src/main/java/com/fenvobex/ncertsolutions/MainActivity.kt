@@ -20,6 +20,9 @@ import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsMultiChoice
+import com.fenvobex.ncertsolutions.AppActionsKt.rateUs
+import com.fenvobex.ncertsolutions.AppActionsKt.saveThisScreen
+import com.fenvobex.ncertsolutions.AppActionsKt.showColorChooser
 import com.fenvobex.ncertsolutions.binding.ActivityMainBinding
 import com.fenvobex.ncertsolutions.chapter.ChapterHelper
 import com.google.android.gms.ads.MobileAds
@@ -38,19 +41,19 @@ class MainActivity : AppCompatActivity() {
 
 	/**
 	 * Theme and night mode are chosen before super.onCreate so the first inflation already uses
-	 * them. The flag under Constants.firstRunKey in Constants.prefsName holds the dark-mode
+	 * them. The flag under Constants.INSTANCE.firstRunKey in Constants.INSTANCE.prefsName holds the dark-mode
 	 * choice: true means night mode, and a missing flag reads as false.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
 		val sharedPreferences =
-			this@MainActivity.getSharedPreferences(Constants.prefsName, Context.MODE_PRIVATE)
-		if (!sharedPreferences.getBoolean(Constants.firstRunKey, false)) {
+			this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
+		if (!sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)) {
 			// The saved theme color (default 0) is applied only in light mode.
 			ChapterHelper.applyTheme(
-				this, getSharedPreferences(Constants.themePrefsName, MODE_PRIVATE).getInt(
-					Constants.themeColorKey, 0
+				this, getSharedPreferences(Constants.INSTANCE.themePrefsName, MODE_PRIVATE).getInt(
+					Constants.INSTANCE.themeColorKey, 0
 				)
 			)
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -74,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 		showMainFragment()
 		val settings = getSharedPreferences(prefsName, 0)
 		// The color chooser opens only on the first launch. This flag lives in prefsName, a
-		// different file from Constants.prefsName.
+		// different file from Constants.INSTANCE.prefsName.
 		val isFirstStart = settings.getBoolean("my_first_color", true)
 		if (isFirstStart) {
 
@@ -102,13 +105,13 @@ class MainActivity : AppCompatActivity() {
 		super.onPostCreate(savedInstanceState)
 		setupDrawerToggle()
 		setupNavigationView()
-		drawerToggle?.k()
+		drawerToggle?.syncState()
 	}
 
 	private fun setupToolbar() {
 		setSupportActionBar(binding.toolbar)
 		val actionBar = supportActionBar
-		actionBar?.t(false)
+		actionBar?.setDisplayShowTitleEnabled(false)
 		binding.toolbar.title = "Class 7 All Ncert Solutions"
 	}
 
@@ -121,7 +124,7 @@ class MainActivity : AppCompatActivity() {
 			}
 
 			R.id.action_share -> {
-				shareScreen(this)
+				saveThisScreen(this)
 				return true
 			}
 		}
@@ -135,7 +138,7 @@ class MainActivity : AppCompatActivity() {
 	 */
 	private fun countLaunchesForReview() {
 		val reviewPrefs = getSharedPreferences("android_launch_times", Context.MODE_PRIVATE)
-		val launchCount = reviewPrefs.getInt(Constants.firstRunKey, 0)
+		val launchCount = reviewPrefs.getInt(Constants.INSTANCE.firstRunKey, 0)
 		if (launchCount == 4 || launchCount == 10 || launchCount == 25) {
 			// Create an instance of the review manager
 			val manager = ReviewManagerFactory.create(this)
@@ -143,7 +146,7 @@ class MainActivity : AppCompatActivity() {
 			// Request review info
 			val request = manager.requestReviewFlow()
 			request.addOnCompleteListener { task ->
-				if (task.g()) {
+				if (task.isSuccessful) {
 					// Get the ReviewInfo object and launch the in-app review flow
 					val reviewInfo = task.result
 					manager.launchReviewFlow(this, reviewInfo)
@@ -153,7 +156,7 @@ class MainActivity : AppCompatActivity() {
 			return
 		}
 		getSharedPreferences("android_launch_times", Context.MODE_PRIVATE).edit()
-			.putInt(Constants.firstRunKey, launchCount + 1).apply()
+			.putInt(Constants.INSTANCE.firstRunKey, launchCount + 1).apply()
 	}
 
 	private fun setupNavigationView() {
@@ -168,7 +171,7 @@ class MainActivity : AppCompatActivity() {
 				}
 			}, 500)
 
-			binding.drawerLayout.d(GravityCompat.START)
+			binding.drawerLayout.closeDrawer(GravityCompat.START)
 			return@setNavigationItemSelectedListener false
 		}
 	}
@@ -230,10 +233,10 @@ class MainActivity : AppCompatActivity() {
 
 			R.id.change_color -> {
 				val sharedPreferences =
-					this@MainActivity.getSharedPreferences(Constants.prefsName, Context.MODE_PRIVATE)
+					this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
 				// The color can only be changed in light mode. In dark mode the snackbar stays
 				// until the user acts on it.
-				if (!sharedPreferences.getBoolean(Constants.firstRunKey, false)) {
+				if (!sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)) {
 					showColorChooser(this)
 				} else {
 					Snackbar.make(
@@ -246,14 +249,14 @@ class MainActivity : AppCompatActivity() {
 							// recreates the activity and onCreate reads the flag again.
 							if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 								this@MainActivity.getSharedPreferences(
-									Constants.prefsName, Context.MODE_PRIVATE
+									Constants.INSTANCE.prefsName, Context.MODE_PRIVATE
 								).edit {
-									putBoolean(Constants.firstRunKey, false)
+									putBoolean(Constants.INSTANCE.firstRunKey, false)
 								}
 								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
 							}
-						}.M()
+						}.show()
 				}
 			}
 
@@ -266,8 +269,8 @@ class MainActivity : AppCompatActivity() {
 
 	private fun showDarkModeDialog() {
 		val sharedPreferences =
-			this@MainActivity.getSharedPreferences(Constants.prefsName, Context.MODE_PRIVATE)
-		val isFirstRun = sharedPreferences.getBoolean(Constants.firstRunKey, false)
+			this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
+		val isFirstRun = sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)
 
 		// With dark mode saved, the single item starts checked. Otherwise the previous selection
 		// is kept, which is empty on a new activity.
@@ -287,17 +290,17 @@ class MainActivity : AppCompatActivity() {
 			) { _, selectedIndices, _ ->
 				if (selectedIndices.contains(0)) {
 					this@MainActivity.getSharedPreferences(
-						Constants.prefsName,
+						Constants.INSTANCE.prefsName,
 						Context.MODE_PRIVATE
 					).edit {
-						putBoolean(Constants.firstRunKey, true)
+						putBoolean(Constants.INSTANCE.firstRunKey, true)
 					}
 					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 				} else {
 					this@MainActivity.getSharedPreferences(
-						Constants.prefsName, Context.MODE_PRIVATE
+						Constants.INSTANCE.prefsName, Context.MODE_PRIVATE
 					).edit {
-						putBoolean(Constants.firstRunKey, false)
+						putBoolean(Constants.INSTANCE.firstRunKey, false)
 					}
 					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 				}
@@ -311,16 +314,16 @@ class MainActivity : AppCompatActivity() {
 			this, binding.drawerLayout, binding.toolbar, R.string.close, R.string.close
 		) {}
 		drawerToggle = toggle
-		binding.drawerLayout.a(toggle)
-		drawerToggle?.i(true)
-		drawerToggle?.k()
+		binding.drawerLayout.addDrawerListener(toggle)
+		drawerToggle?.isDrawerIndicatorEnabled = true
+		drawerToggle?.syncState()
 	}
 
 	private fun showMainFragment() {
 		val fragment2 = SubjectListFragment2()
 		val fragmentTransaction = supportFragmentManager.beginTransaction()
-		fragmentTransaction.f(R.id.main_Frame, fragment2)
-		fragmentTransaction.d()
+		fragmentTransaction.replace(R.id.main_Frame, fragment2)
+		fragmentTransaction.commit()
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {

@@ -38,17 +38,17 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         // Assigned before setupWebView, whose client reads it through getBinding.
         binding = ActivityOnlinePdfBinding.inflate(getLayoutInflater());
 
-            this.setContentView(binding.getRootView());
+            this.setContentView(binding.getRoot());
 
             this.setSupportActionBar(binding.toolbar);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
 
             pdfTitle = this.getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey());
@@ -61,7 +61,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             });
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(d.a.a.a_2.a(6187880249709931361L));
+                actionBar.setTitle(d.a.a.a_2.a(6187880249709931361L));
             }
 
 
@@ -116,7 +116,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             public void onPageFinished(@Nullable WebView view, @Nullable String url) {
 
                 //reloads the page while its title matches the check text.
-                if (f.t.c_2.b(view != null ? view.getTitle() : null, d.a.a.a_2.a(6187924689736543073L), false, 2, (Object) null)) {
+                if (kotlin.text.StringsKt.contains(view != null ? view.getTitle() : null, d.a.a.a_2.a(6187924689736543073L), false)) {
 
                     // Each reload ends in onPageFinished again, so this repeats until the title
                     // differs. The progress bar stays visible meanwhile.

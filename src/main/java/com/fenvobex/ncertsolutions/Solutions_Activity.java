@@ -27,17 +27,17 @@ public final class Solutions_Activity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.t(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
 
         if (supportActionBar2 != null) {
-            supportActionBar2.r(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
 
         if (supportActionBar3 != null) {
-            supportActionBar3.s(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
         ActivitySolutionsBinding activitySolutionsBinding2 = this.binding;
 
@@ -56,15 +56,15 @@ public final class Solutions_Activity extends AppCompatActivity {
     }
 
     private final void showSolutionsFragment() {
-        Fragment mSolutionsFragment = new BookListFragment();
+        Fragment mSolutionsFragment = new SubjectListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle arguments = new Bundle();
         // The same key is used both to read the intent and as the fragment argument key. A missing
         // extra becomes position 0.
         arguments.putInt(Constants.INSTANCE.getPositionExtraKey(), getIntent().getIntExtra(Constants.INSTANCE.getPositionExtraKey(), 0));
-        mSolutionsFragment.e1(arguments);
-        transaction.f(R.id.main_Frame, mSolutionsFragment);
-        transaction.d();
+        mSolutionsFragment.setArguments(arguments);
+        transaction.replace(R.id.main_Frame, mSolutionsFragment);
+        transaction.commit();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class Solutions_Activity extends AppCompatActivity {
         ActivitySolutionsBinding activitySolutionsBinding = ActivitySolutionsBinding.inflate(getLayoutInflater());
         this.binding = activitySolutionsBinding;
 
-        setContentView(activitySolutionsBinding.getRootView());
+        setContentView(activitySolutionsBinding.getRoot());
         // setupToolbar reads this.binding, so it must run after the assignment above.
         setupToolbar();
         showSolutionsFragment();

@@ -45,11 +45,11 @@ class SubjectListFragment2 : Fragment() {
 
         val intent = Intent(mContext, Solutions12Activity::class.java)
 
-        intent.putExtra(Constants.baseUrl, list[pos].index)
-        intent.putExtra(Constants.positionExtraKey, pos)
-        intent.putExtra(Constants.chapterExtraKey, 0)
-        intent.putExtra(Constants.subjectExtraKey, 5)
-        intent.putExtra(Constants.titleExtraKey, list[pos].label)
+        intent.putExtra(Constants.INSTANCE.baseUrl, list[pos].index)
+        intent.putExtra(Constants.INSTANCE.positionExtraKey, pos)
+        intent.putExtra(Constants.INSTANCE.chapterExtraKey, 0)
+        intent.putExtra(Constants.INSTANCE.subjectExtraKey, 5)
+        intent.putExtra(Constants.INSTANCE.titleExtraKey, list[pos].label)
         startActivity(intent)
 
     }
@@ -115,9 +115,9 @@ class SubjectListFragment2 : Fragment() {
         val adRequest = AdRequest.Builder().build()
         // Ads load only while this flag is set; otherwise interstitialAd stays null and every tap
         // navigates directly.
-        if (Constants.isFirstRunFlag) {
+        if (Constants.INSTANCE.isFirstRunFlag) {
             InterstitialAd.load(
-                mContext.applicationContext, Constants.playStoreUrl, adRequest,
+                mContext.applicationContext, Constants.INSTANCE.playStoreUrl, adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         // Handle the error

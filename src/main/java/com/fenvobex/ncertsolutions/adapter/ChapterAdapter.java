@@ -207,7 +207,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         @Override
         public void onClick(View view) {
             // A click that arrives while the holder has no position is dropped.
-            int position = o();
+            int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 switch (view.getId()) {
                     case R.id.button_text:
@@ -226,13 +226,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         }
 
         public ChapterViewHolder(ChapterCardBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             chapterName = viewBinding.chapterName;
             chapterNumber = viewBinding.chapterNumber;
             downloadButton = viewBinding.buttonText;
-            deleteButton = viewBinding.deletebtn;
-            cancelButton = viewBinding.cancelbtn;
-            progressBar = viewBinding.googleNow;
+            deleteButton = viewBinding.deleteButton;
+            cancelButton = viewBinding.cancelButton;
+            progressBar = viewBinding.progressBar;
             downloadedText = viewBinding.textDownloaded;
             onlineButton = viewBinding.buttonTextOnline;
             progressBar.setIndeterminate(true);
@@ -256,7 +256,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             listener.onChapterButtonClick(view, position);
             if (!chapterModels.get(position).isDownloaded()) {
                 if (!AppUtilsKt.isNetworkAvailable(context)) {
-                    AppUtilsKt.showToast(context, "Please connect to Internet to Download");
+                    AppUtilsKt.toast(context, "Please connect to Internet to Download");
                     return;
                 }
                 // The button is disabled at once, so a second tap before the next rebind cannot
@@ -266,7 +266,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                 Intent intent = new Intent(context, DownloadService.class);
                 // Path is authority + title + "/" + file. For example, title "Maths" and file
                 // "ch1.pdf" give authority + "Maths/ch1.pdf".
-                intent.putExtra("file",
+                intent.putExtra(d.a.a.a_2.a(6187878445823667041L),
                         Constants.INSTANCE.getFileProviderAuthority() + bookTitle
                                 + "/" + chapterModels.get(position).getFileName());
                 intent.putExtra(
@@ -278,14 +278,14 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                 intent.putExtra(Constants.screenshotFileName, position);
                 // The no-argument Handler uses the looper of the current thread. A click runs on
                 // the main thread, so results arrive where views may be updated.
-                intent.putExtra("receiver", new DownloadResultReceiver(new Handler(), position));
+                intent.putExtra(d.a.a.a_2.a(6187878840960658273L), new DownloadResultReceiver(new Handler(), position));
                 for (int i = 0; i < chapterModels.size(); i++) {
                     chapterModels.get(i).isAvailable();
                 }
                 // The item is marked available before the service starts, so the rebind shows the
                 // progress state.
                 chapterModels.get(position).setAvailable(true);
-                j(position);
+                notifyItemChanged(position);
                 context.startService(intent);
             }
         }
@@ -302,8 +302,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
-                if (resultCode == DownloadService.Companion.getRESULT_CODE()) {
-                    int downloaded = resultData.getInt(Constants.progressPercentKey);
+                if (resultCode == DownloadService.Companion.getResultCode()) {
+                    int downloaded = resultData.getInt(Constants.INSTANCE.getFileProviderAuthority());
                     int fileType = resultData.getInt(Constants.screenshotFileName);
                     chapterModels.get(fileType).setPageCount(resultData.getInt(Constants.colorPrefsKey));
                     chapterModels.get(fileType).setProgress(resultData.getInt(Constants.fragmentTag));
@@ -314,17 +314,17 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                     if (downloaded == 100) {
                         chapterModels.get(fileType).setAvailable(false);
                         chapterModels.get(fileType).setDownloaded(true);
-                        j(fileType);
+                        notifyItemChanged(fileType);
                         listener.onDownloadFinished(fileType);
                         return;
                     }
                     // On an error message the item leaves the in-progress state and is
                     // highlighted. Its next bind shows the download button again.
-                    if (resultData.getString("err") != null) {
-                        AppUtilsKt.showToast(context, String.valueOf(resultData.getString("err")));
+                    if (resultData.getString(d.a.a.a_2.a(6187878424348830561L)) != null) {
+                        AppUtilsKt.toast(context, String.valueOf(resultData.getString(d.a.a.a_2.a(6187878424348830561L))));
                         chapterModels.get(fileType).setAvailable(false);
                         chapterModels.get(fileType).setHighlighted(true);
-                        j(fileType);
+                        notifyItemChanged(fileType);
                     }
                 }
             }

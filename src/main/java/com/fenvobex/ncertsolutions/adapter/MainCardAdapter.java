@@ -41,7 +41,7 @@ public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.
         private ArrayList<Integer> selectedIds = new ArrayList<>();
 
         public MainCardViewHolder(@NonNull MainCardBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             ImageView imageView = viewBinding.mainImage;
             this.imageView = imageView;
             TextView textView = viewBinding.mainText;
@@ -58,7 +58,7 @@ public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.
         }
 
         public void onClick(@NonNull View view) {
-            int position = this.o();
+            int position = this.getAdapterPosition();
             listener.onItemClick(view, position, this.imageView, selectedIds);
         }
     }
@@ -80,7 +80,7 @@ public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.
         // A group of 0 means no image is loaded for this card.
         if (this.mainModels.get(position).getGroup() != 0){
             Glide.with(context).load(this.mainModels.get(position).getGroup())
-                    .c()
+                    .centerCrop()
                     .into(viewHolder.getImageView());
         }
     }

@@ -41,7 +41,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<MainImageAdapte
         private ArrayList<Integer> selectedIds = new ArrayList<>();
 
         public MainImageViewHolder(@NonNull MainCardImageBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             ImageView imageView = viewBinding.mainImage;
             this.imageView = imageView;
             TextView textView = viewBinding.mainText;
@@ -58,7 +58,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<MainImageAdapte
         }
 
         public void onClick(@NonNull View view) {
-            int position = this.o();
+            int position = this.getAdapterPosition();
             listener.onItemClick(view, position, this.imageView, selectedIds);
         }
     }
@@ -80,7 +80,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<MainImageAdapte
         // Unlike MainCardAdapter, there is no zero check on the group here, so every item triggers
         // a load.
         Glide.with(context).load(this.mainModels.get(position).getGroup())
-                .c()
+                .centerCrop()
                 .into(viewHolder.getImageView());
     }
 

@@ -19,12 +19,12 @@ public final class FragmentMainBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewMain;
 
   private FragmentMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerViewMain) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerViewMain = recyclerViewMain;
   }
 
   @NonNull

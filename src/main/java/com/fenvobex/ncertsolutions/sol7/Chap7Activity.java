@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.strings.StringDecoder;
 import com.fenvobex.ncertsolutions.ChapterLists;
 import com.fenvobex.ncertsolutions.Constants;
 import com.fenvobex.ncertsolutions.PdfActivity;
@@ -65,7 +66,7 @@ public final class Chap7Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = BarbarianFragWithoutPagerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // Missing extras leave title null and both indexes at 0, which selects the first list.
         title = getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey());
         section = getIntent().getIntExtra(Constants.INSTANCE.getChapterExtraKey(), 0);
@@ -87,19 +88,19 @@ public final class Chap7Activity extends AppCompatActivity {
     private final void setupToolbar() {
         BarbarianFragWithoutPagerBinding binding = this.binding;
         this.setSupportActionBar(binding.toolbar);
-        ActionBar actionBar = this.A();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        actionBar = this.A();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = this.A();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         binding = this.binding;
         TextView toolbarTitle = binding.toolbarTitle;
@@ -130,7 +131,7 @@ public final class Chap7Activity extends AppCompatActivity {
                             if (intersAd != null) {
                                 intersAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         openChapter(Chap7Activity.this,view, pos);
                                         // After the ad, a new one is loaded unless this is section
                                         // 0, subsection 0.
@@ -144,7 +145,7 @@ public final class Chap7Activity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void d() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Clearing the ad sends later clicks to the direct-open
                                         // branch until a new load succeeds.
                                         setInterstitialAd(null);
@@ -193,7 +194,7 @@ public final class Chap7Activity extends AppCompatActivity {
                         if (intersAd != null) {
                             intersAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     ChapterHelper.openPdf(viewOnline, pos, urlOnline, chapters);
                                     loadInterstitialAd();
                                     // The next online open skips the ad.
@@ -207,7 +208,7 @@ public final class Chap7Activity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
                                     setInterstitialAd(null);
                                 }
                             });
@@ -309,7 +310,7 @@ public final class Chap7Activity extends AppCompatActivity {
         }
 
         adapter = this.chapter_adapter;
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     // Marks the chapters whose files already exist in the local chapter folder.
@@ -364,12 +365,12 @@ public final class Chap7Activity extends AppCompatActivity {
             }
 
             ChapterAdapter adapter = this.chapter_adapter;
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
     private final void loadInterstitialAd() { // Load the new interstitial ad and set it to interstitialAd so that the variable is not null if ads are available
-        AdRequest adRequest = (new AdRequest.Builder()).c();
+        AdRequest adRequest = (new AdRequest.Builder()).build();
 
         // Ads load only when this flag is set. Otherwise nothing is loaded, and chapters open
         // directly while no ad is stored.
@@ -408,10 +409,11 @@ public final class Chap7Activity extends AppCompatActivity {
         Constants constants;
         String key;
         String value;
-        // Only folder "/maths_ex_7/" goes to PdfActivityOnline, and the folder must be non-null.
+        // Only the folder of ChapterLists.populateList6, the chapters that must be downloaded, goes to
+        // PdfActivityOnline, and the folder must be non-null.
         // Both targets get the file name under the share-text key, the activity title under the
         // title key, and the item path under the chapter-title key.
-        if (chapters.get(pos).getFolder().equals("/maths_ex_7/")) {
+        if (chapters.get(pos).getFolder().equals(StringDecoder.decode(6187910937251261281L))) {
             intent = new Intent(this, PdfActivityOnline.class);
             constants = Constants.INSTANCE;
             key = constants.getShareText();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.fenvobex.ncertsolutions.ProjectUtils;
+import com.fenvobex.ncertsolutions.Constants;
 import com.fenvobex.ncertsolutions.R;
 import com.fenvobex.ncertsolutions.binding.ActivitySolutionsBinding;
 import com.fenvobex.ncertsolutions.chapter.ChapterHelper;
@@ -26,14 +26,14 @@ public final class Solutions12Activity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
         // Each call re-checks the action bar, which is null until a toolbar is set.
         if (getSupportActionBar() != null)
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (getSupportActionBar() != null)
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getSupportActionBar() != null)
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView toolbarTitle = binding.toolbarTitle;
-        toolbarTitle.setText(getIntent().getStringExtra(ProjectUtils.INSTANCE.getTitleExtraKey()));
+        toolbarTitle.setText(getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()));
 
         // Navigation closes this screen rather than navigating up.
         binding.toolbar.setNavigationOnClickListener(v -> finish());
@@ -46,34 +46,34 @@ public final class Solutions12Activity extends AppCompatActivity {
                 .beginTransaction();
         Bundle bundle = new Bundle();
         // An absent extra is passed on as 0, so the fragment always receives all three keys.
-        bundle.putInt(ProjectUtils.INSTANCE.getPositionExtraKey(),
-                getIntent().getIntExtra(ProjectUtils.INSTANCE.getPositionExtraKey(), 0));
-        bundle.putInt(ProjectUtils.INSTANCE.getChapterExtraKey(),
-                getIntent().getIntExtra(ProjectUtils.INSTANCE.getChapterExtraKey(), 0));
-        bundle.putInt(ProjectUtils.INSTANCE.getSubjectExtraKey(),
-                getIntent().getIntExtra(ProjectUtils.INSTANCE.getSubjectExtraKey(), 0));
+        bundle.putInt(Constants.INSTANCE.getPositionExtraKey(),
+                getIntent().getIntExtra(Constants.INSTANCE.getPositionExtraKey(), 0));
+        bundle.putInt(Constants.INSTANCE.getChapterExtraKey(),
+                getIntent().getIntExtra(Constants.INSTANCE.getChapterExtraKey(), 0));
+        bundle.putInt(Constants.INSTANCE.getSubjectExtraKey(),
+                getIntent().getIntExtra(Constants.INSTANCE.getSubjectExtraKey(), 0));
 
         fragment.setArguments(bundle);
-        fragmentTransaction.f(R.id.main_Frame, fragment);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.main_Frame, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // A missing first-run flag reads as false, so the saved theme is applied unless the flag
         // is true.
-        boolean isFirstRun = getSharedPreferences(ProjectUtils.INSTANCE.getPrefsName(),
+        boolean isFirstRun = getSharedPreferences(Constants.INSTANCE.getPrefsName(),
                 Context.MODE_PRIVATE)
-                .getBoolean(ProjectUtils.INSTANCE.getFirstRunKey(), false);
+                .getBoolean(Constants.INSTANCE.getFirstRunKey(), false);
 
         // The saved theme is applied before the activity is created
         if (!isFirstRun) {
             // With no saved colour, position 0 is applied.
             int colorPosition =
                     getSharedPreferences(
-                            ProjectUtils.INSTANCE.getThemePrefsName(),
+                            Constants.INSTANCE.getThemePrefsName(),
                             Context.MODE_PRIVATE)
-                            .getInt(ProjectUtils.INSTANCE.getThemeColorKey(), 0);
+                            .getInt(Constants.INSTANCE.getThemeColorKey(), 0);
             ChapterHelper.applyTheme(this, colorPosition);
         }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvobex.ncertsolutions.ProjectUtils;
+import com.fenvobex.ncertsolutions.Constants;
 import com.fenvobex.ncertsolutions.adapter.MainImageAdapter;
 import com.fenvobex.ncertsolutions.binding.FragmentMainBinding;
 import com.fenvobex.ncertsolutions.chapter.ActivityLink;
@@ -47,12 +47,12 @@ public final class SolutionsFragment extends Fragment {
                 Intent intent = new Intent(fragmentContext(SolutionsFragment.this),
                         items.get(posi).getTargetActivity());
                 // Sends the item's index under the base-URL key.
-                intent.putExtra(ProjectUtils.INSTANCE.getBaseUrl(), items.get(posi).getIndex());
+                intent.putExtra(Constants.INSTANCE.getBaseUrl(), items.get(posi).getIndex());
                 // Forwards chapterIndex under the chapter key and the clicked position under the
                 // position key.
-                intent.putExtra(ProjectUtils.INSTANCE.getChapterExtraKey(), chapterIndex);
-                intent.putExtra(ProjectUtils.INSTANCE.getPositionExtraKey(), posi);
-                intent.putExtra(ProjectUtils.INSTANCE.getTitleExtraKey(), items.get(posi).getLabel());
+                intent.putExtra(Constants.INSTANCE.getChapterExtraKey(), chapterIndex);
+                intent.putExtra(Constants.INSTANCE.getPositionExtraKey(), posi);
+                intent.putExtra(Constants.INSTANCE.getTitleExtraKey(), items.get(posi).getLabel());
                 startActivity(intent);
               }
             };
@@ -117,13 +117,13 @@ public final class SolutionsFragment extends Fragment {
     // Arguments must be set before this runs; a null bundle throws here.
     Bundle bundle = getArguments();
     // classLevel is read from the chapter key, and chapterIndex from the position key.
-    classLevel = bundle.getInt(ProjectUtils.INSTANCE.getChapterExtraKey(), 0);
+    classLevel = bundle.getInt(Constants.INSTANCE.getChapterExtraKey(), 0);
 
     Bundle arguments = getArguments();
-    chapterIndex = arguments.getInt(ProjectUtils.INSTANCE.getPositionExtraKey(), 0);
+    chapterIndex = arguments.getInt(Constants.INSTANCE.getPositionExtraKey(), 0);
 
     Bundle arguments2 = getArguments();
-    subjectIndex = arguments2.getInt(ProjectUtils.INSTANCE.getSubjectExtraKey(), 0);
+    subjectIndex = arguments2.getInt(Constants.INSTANCE.getSubjectExtraKey(), 0);
 
     return rootView;
   }

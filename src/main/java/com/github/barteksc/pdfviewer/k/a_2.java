@@ -2,36 +2,48 @@ package com.github.barteksc.pdfviewer.k;
 
 import android.view.MotionEvent;
 
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnLongPressListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
+
 /**
  * Holds one optional listener per event; every dispatch method does nothing when its listener is
  * unset. Each setter replaces the previous listener, and passing null removes it.
  */
 public class a_2 {
 
-	private d_2 a;
-	private c_2 b;
-	private g_2 c;
-	private i d;
-	private f_2 e;
-	private h f;
-	private b_2 g;
+	private OnLoadCompleteListener a;
+	private OnErrorListener b;
+	private OnPageErrorListener c;
+	private OnRenderListener d;
+	private OnPageChangeListener e;
+	private OnPageScrollListener f;
+	private OnDrawListener g;
 	/**
 	 * g and h share a type but are set and read separately through m/i and n/j.
 	 */
-	private b_2 h;
-	private j i;
-	private e_2 j;
-	private com.github.barteksc.pdfviewer.j.b_2 k;
+	private OnDrawListener h;
+	private OnTapListener i;
+	private OnLongPressListener j;
+	private LinkHandler k;
 
-	public void a(com.github.barteksc.pdfviewer.l.a_2 item) {
+	public void a(LinkTapEvent item) {
 		if (k != null) {
-			k.a(item);
+			k.handleLinkEvent(item);
 		}
 	}
 
 	public void b(int index) {
 		if (a != null) {
-			a.a(index);
+			a.loadComplete(index);
 		}
 	}
 
@@ -43,7 +55,7 @@ public class a_2 {
 
 	public void d(int first, int second) {
 		if (e != null) {
-			e.h(first, second);
+			e.onPageChanged(first, second);
 		}
 	}
 
@@ -52,7 +64,7 @@ public class a_2 {
 	 */
 	public boolean e(int index, Throwable error) {
 		if (c != null) {
-			c.a(index, error);
+			c.onPageError(index, error);
 			return true;
 		}
 		return false;
@@ -60,13 +72,13 @@ public class a_2 {
 
 	public void f(int index, float value) {
 		if (f != null) {
-			f.a(index, value);
+			f.onPageScrolled(index, value);
 		}
 	}
 
 	public void g(int index) {
 		if (d != null) {
-			d.a(index);
+			d.onInitiallyRendered(index);
 		}
 	}
 
@@ -74,62 +86,62 @@ public class a_2 {
 	 * Reports false when no listener is set, otherwise the listener's own result.
 	 */
 	public boolean h(MotionEvent event) {
-		return i != null && i.a(event);
+		return i != null && i.onTap(event);
 	}
 
-	public b_2 i() {
+	public OnDrawListener i() {
 		return g;
 	}
 
-	public b_2 j() {
+	public OnDrawListener j() {
 		return h;
 	}
 
-	public c_2 k() {
+	public OnErrorListener k() {
 		return b;
 	}
 
-	public void l(com.github.barteksc.pdfviewer.j.b_2 listener) {
+	public void l(LinkHandler listener) {
 		this.k = listener;
 	}
 
-	public void m(b_2 listener) {
+	public void m(OnDrawListener listener) {
 		this.g = listener;
 	}
 
-	public void n(b_2 listener) {
+	public void n(OnDrawListener listener) {
 		this.h = listener;
 	}
 
-	public void o(c_2 listener) {
+	public void o(OnErrorListener listener) {
 		this.b = listener;
 	}
 
-	public void p(d_2 listener) {
+	public void p(OnLoadCompleteListener listener) {
 		this.a = listener;
 	}
 
-	public void q(e_2 listener) {
+	public void q(OnLongPressListener listener) {
 		this.j = listener;
 	}
 
-	public void r(f_2 listener) {
+	public void r(OnPageChangeListener listener) {
 		this.e = listener;
 	}
 
-	public void s(g_2 listener) {
+	public void s(OnPageErrorListener listener) {
 		this.c = listener;
 	}
 
-	public void t(h listener) {
+	public void t(OnPageScrollListener listener) {
 		this.f = listener;
 	}
 
-	public void u(i listener) {
+	public void u(OnRenderListener listener) {
 		this.d = listener;
 	}
 
-	public void v(j listener) {
+	public void v(OnTapListener listener) {
 		this.i = listener;
 	}
 }
