@@ -61,7 +61,7 @@ public class b_2 {
                 .setView(grid)
                 .setOnCancelListener(d -> listener.a())
                 .create();
-        int size = Math.round(48 * activity.getResources().getDisplayMetrics().density);
+        int size = Math.round(40 * activity.getResources().getDisplayMetrics().density);
         TypedArray colors = activity.getResources().obtainTypedArray(colorsResource);
         for (int i = 0; i < colors.length(); i++) {
             int color = colors.getColor(i, 0);
