@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
 
 	/**
 	 * Theme and night mode are chosen before super.onCreate so the first inflation already uses
-	 * them. The flag under Constants.INSTANCE.firstRunKey in Constants.INSTANCE.prefsName holds the dark-mode
+	 * them. The flag under Constants.firstRunKey in Constants.prefsName holds the dark-mode
 	 * choice: true means night mode, and a missing flag reads as false.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 		showMainFragment()
 		val settings = getSharedPreferences(prefsName, 0)
 		// The color chooser opens only on the first launch. This flag lives in prefsName, a
-		// different file from Constants.INSTANCE.prefsName.
+		// different file from Constants.prefsName.
 		val isFirstStart = settings.getBoolean("my_first_color", true)
 		if (isFirstStart) {
 

@@ -409,8 +409,8 @@ public final class Chap7Activity extends AppCompatActivity {
         Constants constants;
         String key;
         String value;
-        // Only the folder of ChapterLists.populateList6, the chapters that must be downloaded, goes to
-        // PdfActivityOnline, and the folder must be non-null.
+        // Only the folder of ChapterLists.populateList6, whose chapters must be downloaded, goes
+        // to PdfActivityOnline, and the folder must be non-null.
         // Both targets get the file name under the share-text key, the activity title under the
         // title key, and the item path under the chapter-title key.
         if (chapters.get(pos).getFolder().equals(StringDecoder.decode(6187910937251261281L))) {
