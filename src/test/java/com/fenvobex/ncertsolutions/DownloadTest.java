@@ -76,7 +76,7 @@ public class DownloadTest {
     }
 
     private Intent tapDownload() {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_text).performClick();
+        Screens.tapButton(list, 0, R.id.button_text);
         return shadowOf(app).getNextStartedService();
     }
 

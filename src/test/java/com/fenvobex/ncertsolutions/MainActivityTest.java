@@ -50,10 +50,8 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Constants constants = Constants.INSTANCE;
 
-    private MainActivity start(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+    private static MainActivity start(Intent intent) {
+        return Screens.start(MainActivity.class, intent);
     }
 
     private SharedPreferences prefs(String name) {

@@ -52,8 +52,7 @@ public class ReadTest {
     }
 
     private static void tap(RecyclerView list, int button) {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tapButton(list, 0, button);
     }
 
     private Intent nextStarted() {

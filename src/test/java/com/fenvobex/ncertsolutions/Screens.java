@@ -3,6 +3,7 @@ package com.fenvobex.ncertsolutions;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,14 @@ final class Screens {
         return activity;
     }
 
+    /** Starts the app's launcher activity as Android does, by the manifest's launch intent. */
+    @SuppressWarnings("unchecked")
+    static Activity launchApp() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch);
+    }
+
     /** Starts the screen that the last started intent names, with that intent. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T startNext(Class<T> expected) {
@@ -38,6 +47,11 @@ final class Screens {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void tapButton(RecyclerView list, int position, int button) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
     }
 
