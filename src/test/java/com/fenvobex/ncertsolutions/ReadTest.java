@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,12 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvobex.ncertsolutions.chapter.ChapterItem;
 import com.fenvobex.ncertsolutions.sol7.Chap7Activity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +46,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
     private static final String BOOK = "Mathematics 7";
+    /** Each page of a test chapter is filled with its own colour, which RGB 565 keeps exact. */
+    private static final int[] PAGE_COLOURS = {0x0000FF, 0x00FF00, 0xFF0000};
     private final Application app = RuntimeEnvironment.getApplication();
     private final Constants constants = Constants.INSTANCE;
 
@@ -59,9 +72,12 @@ public class ReadTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The PDF view opens its document in the background, then reports on the main thread. */
-    private static String errorToast() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+    /**
+     * The PDF view opens its document in the background, then reports on the main thread: waits
+     * until it has loaded or shown the error toast, and returns the toast's text.
+     */
+    private static String loaded(PDFView pdfView) throws InterruptedException {
+        for (int i = 0; i < 500 && pdfView.getPageCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -147,7 +163,7 @@ public class ReadTest {
     }
 
     @Test
-    public void readSolutionOpensBundledAndDownloadedChaptersInThePdfView() throws Exception {
+    public void readSolutionOpensABundledChapterFromTheAssetsAndAMissingOneEndsInTheErrorToast() throws Exception {
         ArrayList<ChapterItem> bundled = new ArrayList<>();
         ChapterLists.INSTANCE.populateList8(bundled);
         tap(book(0), R.id.button_text);
@@ -158,33 +174,80 @@ public class ReadTest {
         assertEquals(bundled.get(0).getPath(), read.getStringExtra(constants.getChapterTitle()));
         AppCompatActivity screen = start(PdfActivity.class, read);
         assertEquals(bundled.get(0).getPath(), screen.getSupportActionBar().getTitle().toString());
-        assertNotNull(errorToast());
-
-        ChapterItem chapter = list6().get(0);
-        File folder = new File(app.getFilesDir(), constants.getFileProviderAuthority() + BOOK);
-        folder.mkdirs();
-        new File(folder, chapter.getFileName()).createNewFile();
-        tap(book(1), R.id.button_text);
-        read = nextStarted();
-        assertEquals(PdfActivityOnline.class.getName(), read.getComponent().getClassName());
-        assertEquals(chapter.getFileName(), read.getStringExtra(constants.getShareText()));
-        assertEquals(BOOK, read.getStringExtra(constants.getTitleExtraKey()));
-        ShadowToast.reset();
-        start(PdfActivityOnline.class, read);
-        assertNotNull(errorToast());
+        String toast = loaded(screen.findViewById(R.id.pdfView));
+        assertTrue(toast, toast.contains(bundled.get(0).getFileName()));
     }
 
     @Test
-    public void eachPdfScreenAsksThePdfViewForItsOwnSource() throws Exception {
-        start(PdfActivity.class, new Intent(app, PdfActivity.class).putExtra(constants.getShareText(), "ch1.pdf"));
-        String toast = errorToast();
-        assertTrue(toast, toast.contains("ch1.pdf"));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDownloadedChapterOpensFromItsCardWithItsContentsAndARowShowsItsPage() throws Exception {
+        ChapterItem chapter = list6().get(0);
+        File folder = new File(app.getFilesDir(), constants.getFileProviderAuthority() + BOOK);
+        folder.mkdirs();
+        writeChapter(new File(folder, chapter.getFileName()), "Exercise 1.1", "Exercise 1.2", "Exercise 1.3");
+        tap(book(1), R.id.button_text);
+        Intent read = nextStarted();
+        assertEquals(PdfActivityOnline.class.getName(), read.getComponent().getClassName());
+        assertEquals(chapter.getFileName(), read.getStringExtra(constants.getShareText()));
+        assertEquals(BOOK, read.getStringExtra(constants.getTitleExtraKey()));
 
-        ShadowToast.reset();
-        start(PdfActivityOnline.class, new Intent(app, PdfActivityOnline.class)
-                .putExtra(constants.getShareText(), "ch2.pdf").putExtra(constants.getTitleExtraKey(), "Book"));
-        toast = errorToast();
-        File downloaded = new File(app.getFilesDir(), constants.getFileProviderAuthority() + "Book/ch2.pdf");
-        assertTrue(toast, toast.contains(downloaded.getPath()));
+        PdfActivityOnline screen = start(PdfActivityOnline.class, read);
+        PDFView pdfView = screen.findViewById(R.id.pdfView);
+        assertNull(loaded(pdfView));
+        assertEquals(3, pdfView.getPageCount());
+        assertEquals(0, pdfView.getCurrentPage());
+        assertEquals(PAGE_COLOURS[0], shown(pdfView, PAGE_COLOURS[0]));
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(screen.findViewById(R.id.bottom_sheet));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        RecyclerView contents = screen.findViewById(R.id.recycler_view_sheet);
+        assertEquals(3, contents.getAdapter().getItemCount());
+        assertEquals("Exercise 1.2", Screens.text(Screens.row(contents, 1), R.id.main_text));
+
+        Screens.tap(contents, 2);
+        assertEquals(2, pdfView.getCurrentPage());
+        assertEquals(PAGE_COLOURS[2], shown(pdfView, PAGE_COLOURS[2]));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+    }
+
+    /** The colour at the middle of the PDF view, once the renderer has drawn the expected one there. */
+    private static int shown(PDFView pdfView, int expected) throws InterruptedException {
+        Bitmap picture = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 500; i++) {
+            pdfView.draw(new Canvas(picture));
+            if ((picture.getPixel(pdfView.getWidth() / 2, pdfView.getHeight() / 2) & 0xFFFFFF) == expected) {
+                break;
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return picture.getPixel(pdfView.getWidth() / 2, pdfView.getHeight() / 2) & 0xFFFFFF;
+    }
+
+    /** A chapter as PDFBox writes it: a page for each title, and an outline entry leading to it. */
+    private static void writeChapter(File file, String... titles) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            for (int i = 0; i < titles.length; i++) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.setNonStrokingColor(new java.awt.Color(PAGE_COLOURS[i]));
+                    content.addRect(0, 0, PDRectangle.A4.getWidth(), PDRectangle.A4.getHeight());
+                    content.fill();
+                }
+                PDOutlineItem entry = new PDOutlineItem();
+                entry.setTitle(titles[i]);
+                entry.setDestination(page);
+                outline.addLast(entry);
+            }
+            document.getDocumentCatalog().setDocumentOutline(outline);
+            document.save(file);
+        }
     }
 }
