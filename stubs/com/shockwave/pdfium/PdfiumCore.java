@@ -66,7 +66,8 @@ public class PdfiumCore {
     /** The page's size in pixels at the display's density, turned as the page says. */
     public synchronized Size getPageSize(PdfDocument doc, int pageIndex) {
         PDPage page = doc.document.getPage(pageIndex);
-        float width = turnedWidth(page), height = turnedHeight(page);
+        int turn = turns(page, 0);
+        float width = turnedWidth(page, turn), height = turnedHeight(page, turn);
         return new Size((int) (width * densityDpi / 72), (int) (height * densityDpi / 72));
     }
 
@@ -80,10 +81,11 @@ public class PdfiumCore {
         graphics.fillRect(0, 0, width, height);
         graphics.translate(startX, startY);
         PDPage page = doc.document.getPage(pageIndex);
+        int turn = turns(page, 0);
         doc.renderer.setAnnotationsFilter(annotation -> annotations);
         try {
             doc.renderer.renderPageToGraphics(pageIndex, graphics,
-                    sizeX / turnedWidth(page), sizeY / turnedHeight(page));
+                    sizeX / turnedWidth(page, turn), sizeY / turnedHeight(page, turn));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         } finally {
@@ -163,11 +165,10 @@ public class PdfiumCore {
     public synchronized RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY,
                                               int sizeX, int sizeY, int rotate, RectF coords) {
         PDPage page = doc.document.getPage(pageIndex);
-        int turn = ((page.getRotation() / 90 + rotate) % 4 + 4) % 4;
+        int turn = turns(page, rotate);
         float[] topLeft = toDevice(page.getCropBox(), turn, coords.left, coords.top);
         float[] bottomRight = toDevice(page.getCropBox(), turn, coords.right, coords.bottom);
-        float width = page.getCropBox().getWidth(), height = page.getCropBox().getHeight();
-        float scaleX = sizeX / (turn % 2 == 0 ? width : height), scaleY = sizeY / (turn % 2 == 0 ? height : width);
+        float scaleX = sizeX / turnedWidth(page, turn), scaleY = sizeY / turnedHeight(page, turn);
         return new RectF(startX + topLeft[0] * scaleX, startY + topLeft[1] * scaleY,
                 startX + bottomRight[0] * scaleX, startY + bottomRight[1] * scaleY);
     }
@@ -188,15 +189,16 @@ public class PdfiumCore {
         }
     }
 
-    private static boolean turned(PDPage page) {
-        return page.getRotation() % 180 != 0;
+    /** The quarter turns, 0 to 3, that the page is drawn with: its own turn plus rotate. */
+    private static int turns(PDPage page, int rotate) {
+        return ((page.getRotation() / 90 + rotate) % 4 + 4) % 4;
     }
 
-    private static float turnedWidth(PDPage page) {
-        return turned(page) ? page.getCropBox().getHeight() : page.getCropBox().getWidth();
+    private static float turnedWidth(PDPage page, int turn) {
+        return turn % 2 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
     }
 
-    private static float turnedHeight(PDPage page) {
-        return turned(page) ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+    private static float turnedHeight(PDPage page, int turn) {
+        return turn % 2 == 0 ? page.getCropBox().getHeight() : page.getCropBox().getWidth();
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
@@ -77,11 +79,16 @@ public class ReadTest {
      * until it has loaded or shown the error toast, and returns the toast's text.
      */
     private static String loaded(PDFView pdfView) throws InterruptedException {
-        for (int i = 0; i < 500 && pdfView.getPageCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        waitFor(() -> pdfView.getPageCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the PDF view's background work report to the main thread until done holds, or 10 s pass. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private OnlinePdfActivity openOnline() {
@@ -218,15 +225,12 @@ public class ReadTest {
     /** The colour at the middle of the PDF view, once the renderer has drawn the expected one there. */
     private static int shown(PDFView pdfView, int expected) throws InterruptedException {
         Bitmap picture = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 500; i++) {
+        IntSupplier middle = () -> {
             pdfView.draw(new Canvas(picture));
-            if ((picture.getPixel(pdfView.getWidth() / 2, pdfView.getHeight() / 2) & 0xFFFFFF) == expected) {
-                break;
-            }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        return picture.getPixel(pdfView.getWidth() / 2, pdfView.getHeight() / 2) & 0xFFFFFF;
+            return picture.getPixel(pdfView.getWidth() / 2, pdfView.getHeight() / 2) & 0xFFFFFF;
+        };
+        waitFor(() -> middle.getAsInt() == expected);
+        return middle.getAsInt();
     }
 
     /** A chapter as PDFBox writes it: a page for each title, and an outline entry leading to it. */
