@@ -77,8 +77,9 @@ public class PdfiumCore {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.WHITE);
-        graphics.fillRect(0, 0, width, height);
+        // PDFBox clears the page with the background colour before drawing it.
+        graphics.setBackground(Color.WHITE);
+        graphics.clearRect(0, 0, width, height);
         graphics.translate(startX, startY);
         PDPage page = doc.document.getPage(pageIndex);
         int turn = turns(page, 0);
