@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AAR dependencies (classes into target/classes or,
 # for test-only AARs, target/test-classes), compiles the app's and the libraries' resources with
-# Debian's aapt into R classes and target/resources.ap_, and tells Robolectric where they are.
+# Debian's aapt into R classes and target/resources.ap_, which also packages the app's assets, and
+# tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
@@ -38,7 +39,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resdirs[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resdirs[@]}" -A "$root/src/main/assets" \
   -I "$framework" -J "$rdir" --extra-packages "$extra" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -181,8 +181,22 @@ public class ReadTest {
         assertEquals(bundled.get(0).getPath(), read.getStringExtra(constants.getChapterTitle()));
         AppCompatActivity screen = start(PdfActivity.class, read);
         assertEquals(bundled.get(0).getPath(), screen.getSupportActionBar().getTitle().toString());
-        String toast = loaded(screen.findViewById(R.id.pdfView));
-        assertTrue(toast, toast.contains(bundled.get(0).getFileName()));
+        PDFView pdfView = screen.findViewById(R.id.pdfView);
+        assertNull(loaded(pdfView));
+        assertEquals(1, pdfView.getPageCount());
+
+        // Every chapter of the bundled lists (all but populateList6, which is downloaded) ships.
+        for (int list : new int[] {1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13}) {
+            bundled.clear();
+            ChapterLists.class.getMethod("populateList" + list, ArrayList.class).invoke(ChapterLists.INSTANCE, bundled);
+            for (ChapterItem chapter : bundled) {
+                app.getAssets().open(chapter.getFileName()).close();
+            }
+        }
+
+        String toast = loaded(start(PdfActivity.class, new Intent(read).putExtra(constants.getShareText(), "missing.pdf"))
+                .findViewById(R.id.pdfView));
+        assertTrue(toast, toast.contains("missing.pdf"));
     }
 
     @Test
