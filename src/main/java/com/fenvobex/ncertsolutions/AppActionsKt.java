@@ -45,6 +45,9 @@ public final class AppActionsKt {
         View rootView = $this$SavethisScreen.getWindow().getDecorView().findViewById(android.R.id.content);
         Bitmap captureView = MainActivity.Companion.takeScreenshot(rootView);
         File file = saveBitmapToFile($this$SavethisScreen, captureView);
+        if (file == null) {
+            return;
+        }
         Intent mIntent = new Intent();
         mIntent.setAction(Intent.ACTION_SEND);
         mIntent.setType("image/*");
@@ -108,19 +111,20 @@ public final class AppActionsKt {
 
     /**
      * Uses one fixed name in the app's external files directory, so each capture overwrites the
-     * previous one.
+     * previous one. Gives null, after a toast, when the capture cannot be written.
      */
     private static final File saveBitmapToFile(Activity $this$saveBitmapToFile, Bitmap bitmap) {
         File externalFilesDir = $this$saveBitmapToFile.getExternalFilesDir(null);
         String path = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
         File file = new File(path + "/class7_ncert_solutions.png");
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception bitmapDecoded) {
+            Toast.makeText($this$saveBitmapToFile.getApplicationContext(),
+                    "Could not save this screen", 0).show();
+            return null;
         }
 
         return file;

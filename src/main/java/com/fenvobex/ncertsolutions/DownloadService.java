@@ -52,6 +52,8 @@ public final class DownloadService extends IntentService {
         // would have nowhere to go.
         ResultReceiver mReceiver =
                 Objects.requireNonNull(intent.getParcelableExtra(d.a.a.a_2.a(6187878840960658273L)));
+        BufferedInputStream input1 = null;
+        FileOutputStream output = null;
         try
 
 
@@ -64,7 +66,7 @@ public final class DownloadService extends IntentService {
 
             // download the file
             InputStream input = connection.getInputStream();
-            BufferedInputStream input1 = new BufferedInputStream(input);
+            input1 = new BufferedInputStream(input);
             String PATH = getFilesDir().getPath();
             String filePath = intent.getStringExtra(d.a.a.a_2.a(6187878445823667041L));
             PATH = new File(PATH, filePath).getPath();
@@ -78,7 +80,7 @@ public final class DownloadService extends IntentService {
             if (!target.getPath().startsWith(baseDir.getPath() + File.separator)) {
                 throw new FileNotFoundException(PATH);
             }
-            FileOutputStream output = new FileOutputStream(target);
+            output = new FileOutputStream(target);
 
             byte[] data = new byte[1024];
             long total = 0;
@@ -120,6 +122,13 @@ public final class DownloadService extends IntentService {
             else
                 bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187877805873539937L));
             mReceiver.send(getResultCode(), bundle);
+        } finally {
+            // A failed read, write or path check closes the streams too; a second close is harmless.
+            try {
+                if (output != null) output.close();
+                if (input1 != null) input1.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class SubjectListFragment extends Fragment {
     private Context context;
     /**
-     * Each add* call appends to this list, and nothing in this class clears it. Its order fixes
+     * Each add* call appends to this list, and setupRecycler clears it first. Its order fixes
      * the pos handed to the click listener and passed on to Solutions12Activity, so reordering
      * entries changes which position each subject sends.
      */
@@ -294,7 +294,9 @@ public final class SubjectListFragment extends Fragment {
                     }
                 };
         // The adapter receives this same list object while it is still empty; the add* calls
-        // further down fill it afterwards, and no notify call follows them.
+        // further down fill it afterwards, and no notify call follows them. A view recreated on
+        // this instance, as on a return from the back stack, starts from an empty list again.
+        subjects.clear();
         main_adapter = new MainCardAdapter(subjects, context, listener);
         // Cards are laid out two per row. For example, the thirteen level 0, index 0 subjects take
         // seven rows, the last holding one card.

@@ -76,7 +76,10 @@ class SubjectListFragment2 : Fragment() {
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                // Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show: the ad is
+                                // dropped and the subject opens without it.
+                                interstitialAd = null
+                                launchSolutions(pos)
                             }
 
                             override fun onAdShowedFullScreenContent() {

@@ -15,8 +15,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvobex.ncertsolutions.adapter.MainCardAdapter;
+import com.fenvobex.ncertsolutions.chapter.ActivityLink;
 import com.fenvobex.ncertsolutions.chapter.ChapterItem;
 import com.fenvobex.ncertsolutions.sol7.Chap7Activity;
 import com.fenvobex.ncertsolutions.solutions.Solutions12Activity;
@@ -90,6 +95,40 @@ public class BrowseTest {
     }
 
     @Test
+    public void anAdThatCannotShowIsDroppedAndTheSubjectOpens() {
+        MainActivity main = start(MainActivity.class, null);
+        Screens.UnshowableAd ad = new Screens.UnshowableAd();
+        InterstitialAd.offer(ad);
+        tap(grid(main), 3);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        tap(grid(main), 1);
+        assertEquals(app.getString(R.string.science),
+                shadowOf(app).getNextStartedActivity().getStringExtra(constants.getTitleExtraKey()));
+        tap(grid(main), 2);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, ad.shows);
+    }
+
+    @Test
+    public void aReusedCardWithoutAnImageShowsNone() throws InterruptedException {
+        MainActivity main = start(MainActivity.class, null);
+        ArrayList<ActivityLink> links = new ArrayList<>();
+        links.add(new ActivityLink("Image", R.drawable.ic_maths));
+        links.add(new ActivityLink("No image", "book"));
+        MainCardAdapter adapter = new MainCardAdapter(links, main, (view, pos, image, ids) -> { });
+        MainCardAdapter.MainCardViewHolder holder = adapter.createViewHolder(grid(main), 0);
+        adapter.bindViewHolder(holder, 0);
+        for (int i = 0; i < 250 && holder.getImageView().getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(holder.getImageView().getDrawable());
+        adapter.bindViewHolder(holder, 1);
+        ShadowLooper.idleMainLooper();
+        assertNull(holder.getImageView().getDrawable());
+    }
+
+    @Test
     public void tappingABookOpensItsChaptersMarkingThoseInItsFolder() throws Exception {
         Activity books = start(Solutions12Activity.class, intent(Solutions12Activity.class, 0, 0, 5));
         tap(grid(books), 1);
@@ -134,6 +173,14 @@ public class BrowseTest {
         assertEquals(2, books.getIntExtra(constants.getSubjectExtraKey(), -1));
 
         Activity solutions = start(Solutions_Activity.class, intent(Solutions_Activity.class, 3, 1, 0));
+        assertEquals(14, grid(solutions).getAdapter().getItemCount());
+
+        // Back from the back stack, the same fragment builds its view again with the same cards.
+        FragmentManager fragments = ((FragmentActivity) solutions).getSupportFragmentManager();
+        fragments.beginTransaction().replace(R.id.main_Frame, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        ShadowLooper.idleMainLooper();
         assertEquals(14, grid(solutions).getAdapter().getItemCount());
     }
 

@@ -170,6 +170,27 @@ public class ReadTest {
     }
 
     @Test
+    public void anAdThatCannotShowIsDroppedAndTheChapterOpens() {
+        Screens.UnshowableAd ad = new Screens.UnshowableAd();
+        InterstitialAd.offer(ad);
+        RecyclerView bundled = book(0);
+        tap(bundled, R.id.button_text);
+        assertEquals(PdfActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(bundled, R.id.button_text);
+        assertNotNull(nextStarted());
+        assertEquals(1, ad.shows);
+
+        ad = new Screens.UnshowableAd();
+        InterstitialAd.offer(ad);
+        RecyclerView online = book(1);
+        tap(online, R.id.button_text_online);
+        assertEquals(OnlinePdfActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(online, R.id.button_text_online);
+        assertNotNull(nextStarted());
+        assertEquals(1, ad.shows);
+    }
+
+    @Test
     public void readSolutionOpensABundledChapterFromTheAssetsAndAMissingOneEndsInTheErrorToast() throws Exception {
         ArrayList<ChapterItem> bundled = new ArrayList<>();
         ChapterLists.INSTANCE.populateList8(bundled);

@@ -72,6 +72,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         holder.getChapterNumber().setText(chapterModels.get(position).getLabel());
         if (chapterModels.get(position).isPinned()) {
             holder.getChapterName().setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_dark));
+        } else {
+            // The number's colour is never changed, so it gives the card's own text colour back.
+            holder.getChapterName().setTextColor(holder.getChapterNumber().getTextColors());
         }
         holder.getChapterName().setText(chapterModels.get(position).getPath());
         if (chapterModels.get(position).isDownloaded()) {
@@ -114,11 +117,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             holder.getCancelButton().setVisibility(View.GONE);
             holder.getDownloadedText().setVisibility(View.VISIBLE);
         } else {
-            // The labels are reset only when the item has no URL.
-            if (chapterModels.get(position).getUrl() == null) {
-                holder.getDownloadButton().setText(context.getResources().getString(R.string.download));
-                holder.getOnlineButton().setText(context.getResources().getString(R.string.online));
-            }
+            // The labels are reset, as a recycled card may still read "Read Solution ".
+            holder.getDownloadButton().setText(context.getResources().getString(R.string.download));
+            holder.getOnlineButton().setText(context.getResources().getString(R.string.online));
             holder.getOnlineButton().setVisibility(View.VISIBLE);
             // mutate() keeps this tint off other buttons whose background shares the same drawable
             // state.

@@ -77,11 +77,13 @@ public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.
     @Override
     public void onBindViewHolder(@NonNull MainCardViewHolder viewHolder, int position) {
         viewHolder.getTitleView().setText(this.mainModels.get(position).getLabel());
-        // A group of 0 means no image is loaded for this card.
+        // A group of 0 means no image is loaded for this card, and a reused card's image is cleared.
         if (this.mainModels.get(position).getGroup() != 0){
             Glide.with(context).load(this.mainModels.get(position).getGroup())
                     .centerCrop()
                     .into(viewHolder.getImageView());
+        } else {
+            Glide.with(context).clear(viewHolder.getImageView());
         }
     }
 

@@ -142,6 +142,9 @@ public final class Chap7Activity extends AppCompatActivity {
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // An ad that cannot show is dropped, and the chapter opens.
+                                        setInterstitialAd(null);
+                                        openChapter(Chap7Activity.this, view, pos);
                                     }
 
                                     @Override
@@ -204,7 +207,8 @@ public final class Chap7Activity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                    setInterstitialAd(null);
+                                    ChapterHelper.openPdf(viewOnline, pos, urlOnline, chapters);
                                 }
 
                                 @Override
