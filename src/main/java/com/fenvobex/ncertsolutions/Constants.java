@@ -1,5 +1,7 @@
 package com.fenvobex.ncertsolutions;
 
+import app.strings.StringDecoder;
+
 import java.util.ArrayList;
 
 /**
@@ -34,55 +36,55 @@ public final class Constants {
 
     static {
         // Some decoded values are not stored; the calls are kept as they are.
-        d.a.a.a_2.a(6187945481673223009L);
+        StringDecoder.decode(6187945481673223009L);
         INSTANCE = new Constants();
-        baseUrl = d.a.a.a_2.a(6187945391478909793L);
-        titleExtraKey = d.a.a.a_2.a(6187945365709106017L);
-        positionExtraKey = d.a.a.a_2.a(6187945322759433057L);
-        chapterExtraKey = d.a.a.a_2.a(6187945284104727393L);
-        subjectExtraKey = d.a.a.a_2.a(6187945223975185249L);
-        d.a.a.a_2.a(6187945146665773921L);
-        d.a.a.a_2.a(6187945112306035553L);
-        fileProviderAuthority = d.a.a.a_2.a(6187945056471460705L);
-        d.a.a.a_2.a(6187944987751983969L);
-        d.a.a.a_2.a(6187944927622441825L);
-        d.a.a.a_2.a(6187944884672768865L);
-        appPackagePrefix = d.a.a.a_2.a(6187944738643880801L);
-        d.a.a.a_2.a(6187944541075385185L);
-        d.a.a.a_2.a(6187944334916954977L);
-        d.a.a.a_2.a(6187944287672314721L);
-        playStoreUrl = d.a.a.a_2.a(6187944145938393953L);
-        d.a.a.a_2.a(6187943978434669409L);
-        d.a.a.a_2.a(6187943767981271905L);
-        d.a.a.a_2.a(6187943497398332257L);
-        d.a.a.a_2.a(6187943291239902049L);
-        d.a.a.a_2.a(6187943059311668065L);
-        d.a.a.a_2.a(6187943003477093217L);
-        d.a.a.a_2.a(6187942977707289441L);
-        d.a.a.a_2.a(6187942810203564897L);
-        d.a.a.a_2.a(6187942561095461729L);
+        baseUrl = StringDecoder.decode(6187945391478909793L);
+        titleExtraKey = StringDecoder.decode(6187945365709106017L);
+        positionExtraKey = StringDecoder.decode(6187945322759433057L);
+        chapterExtraKey = StringDecoder.decode(6187945284104727393L);
+        subjectExtraKey = StringDecoder.decode(6187945223975185249L);
+        StringDecoder.decode(6187945146665773921L);
+        StringDecoder.decode(6187945112306035553L);
+        fileProviderAuthority = StringDecoder.decode(6187945056471460705L);
+        StringDecoder.decode(6187944987751983969L);
+        StringDecoder.decode(6187944927622441825L);
+        StringDecoder.decode(6187944884672768865L);
+        appPackagePrefix = StringDecoder.decode(6187944738643880801L);
+        StringDecoder.decode(6187944541075385185L);
+        StringDecoder.decode(6187944334916954977L);
+        StringDecoder.decode(6187944287672314721L);
+        playStoreUrl = StringDecoder.decode(6187944145938393953L);
+        StringDecoder.decode(6187943978434669409L);
+        StringDecoder.decode(6187943767981271905L);
+        StringDecoder.decode(6187943497398332257L);
+        StringDecoder.decode(6187943291239902049L);
+        StringDecoder.decode(6187943059311668065L);
+        StringDecoder.decode(6187943003477093217L);
+        StringDecoder.decode(6187942977707289441L);
+        StringDecoder.decode(6187942810203564897L);
+        StringDecoder.decode(6187942561095461729L);
         new ArrayList<>();
         new ArrayList<>();
-        d.a.a.a_2.a(6187942535325657953L);
-        d.a.a.a_2.a(6187942492375984993L);
+        StringDecoder.decode(6187942535325657953L);
+        StringDecoder.decode(6187942492375984993L);
         // No code in this class ever assigns firstRunFlag again, so isFirstRunFlag always returns
         // true.
         firstRunFlag = true;
-        themeName = d.a.a.a_2.a(6187942453721279329L);
-        shareText = d.a.a.a_2.a(6187942423656508257L);
-        chapterTitle = d.a.a.a_2.a(6187942385001802593L);
+        themeName = StringDecoder.decode(6187942453721279329L);
+        shareText = StringDecoder.decode(6187942423656508257L);
+        chapterTitle = StringDecoder.decode(6187942385001802593L);
         // themePrefsName and themeColorKey are written by showColorChooser and read by
         // Solutions_Activity. Changing either one alone means a saved color is never found.
-        themePrefsName = d.a.a.a_2.a(6187942359231998817L);
-        themeColorKey = d.a.a.a_2.a(6187942329167227745L);
-        colorPrefsKey = d.a.a.a_2.a(6187942303397423969L);
-        screenshotFileName = d.a.a.a_2.a(6187942264742718305L);
-        shareFileName = d.a.a.a_2.a(6187942221793045345L);
-        fragmentTag = d.a.a.a_2.a(6187942174548405089L);
+        themePrefsName = StringDecoder.decode(6187942359231998817L);
+        themeColorKey = StringDecoder.decode(6187942329167227745L);
+        colorPrefsKey = StringDecoder.decode(6187942303397423969L);
+        screenshotFileName = StringDecoder.decode(6187942264742718305L);
+        shareFileName = StringDecoder.decode(6187942221793045345L);
+        fragmentTag = StringDecoder.decode(6187942174548405089L);
         // prefsName and firstRunKey are read together to decide whether the saved theme is
         // applied.
-        prefsName = d.a.a.a_2.a(6187942135893699425L);
-        firstRunKey = d.a.a.a_2.a(6187942110123895649L);
+        prefsName = StringDecoder.decode(6187942135893699425L);
+        firstRunKey = StringDecoder.decode(6187942110123895649L);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.os.ResultReceiver;
 
 import androidx.annotation.Nullable;
 
+import app.strings.StringDecoder;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -39,7 +41,7 @@ public final class DownloadService extends IntentService {
     }
 
     public DownloadService() {
-        super(d.a.a.a_2.a(6187877715679226721L));
+        super(StringDecoder.decode(6187877715679226721L));
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class DownloadService extends IntentService {
         // Fails before any network work when no receiver was passed, since progress and errors
         // would have nowhere to go.
         ResultReceiver mReceiver =
-                Objects.requireNonNull(intent.getParcelableExtra(d.a.a.a_2.a(6187878840960658273L)));
+                Objects.requireNonNull(intent.getParcelableExtra(StringDecoder.decode(6187878840960658273L)));
         BufferedInputStream input1 = null;
         FileOutputStream output = null;
         try
@@ -68,7 +70,7 @@ public final class DownloadService extends IntentService {
             InputStream input = connection.getInputStream();
             input1 = new BufferedInputStream(input);
             String PATH = getFilesDir().getPath();
-            String filePath = intent.getStringExtra(d.a.a.a_2.a(6187878445823667041L));
+            String filePath = intent.getStringExtra(StringDecoder.decode(6187878445823667041L));
             PATH = new File(PATH, filePath).getPath();
             // Canonical paths resolve ".." and symlinks. This lets the prefix check see where the
             // file really lands.
@@ -114,13 +116,13 @@ public final class DownloadService extends IntentService {
             // FileNotFoundException and UnknownHostException are both IOExceptions, so they must
             // be tested before the IOException branch.
             if (e instanceof FileNotFoundException)
-                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187878407168961377L));
+                bundle.putString(StringDecoder.decode(6187878424348830561L), StringDecoder.decode(6187878407168961377L));
             else if (e instanceof UnknownHostException)
-                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187878037801773921L));
+                bundle.putString(StringDecoder.decode(6187878424348830561L), StringDecoder.decode(6187878037801773921L));
             else if (e instanceof IOException)
-                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187877878887983969L));
+                bundle.putString(StringDecoder.decode(6187878424348830561L), StringDecoder.decode(6187877878887983969L));
             else
-                bundle.putString(d.a.a.a_2.a(6187878424348830561L), d.a.a.a_2.a(6187877805873539937L));
+                bundle.putString(StringDecoder.decode(6187878424348830561L), StringDecoder.decode(6187877805873539937L));
             mReceiver.send(getResultCode(), bundle);
         } finally {
             // A failed read, write or path check closes the streams too; a second close is harmless.

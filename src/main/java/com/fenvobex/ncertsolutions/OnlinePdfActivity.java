@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.strings.StringDecoder;
 import com.fenvobex.ncertsolutions.binding.ActivityOnlinePdfBinding;
 import com.fenvobex.ncertsolutions.chapter.ChapterHelper;
 
@@ -61,7 +62,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             });
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle(d.a.a.a_2.a(6187880249709931361L));
+                actionBar.setTitle(StringDecoder.decode(6187880249709931361L));
             }
 
 
@@ -82,7 +83,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             settings.setDisplayZoomControls(false);
 
             // The extra is appended as text. A missing extra appends the word "null".
-            binding.webView.loadUrl(d.a.a.a_2.a(6187879429371177825L)
+            binding.webView.loadUrl(StringDecoder.decode(6187879429371177825L)
                     + getIntent().getStringExtra(Constants.INSTANCE.getThemeName()));
             this.setupWebView();
 
@@ -116,7 +117,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             public void onPageFinished(@Nullable WebView view, @Nullable String url) {
 
                 //reloads the page while its title matches the check text.
-                if (kotlin.text.StringsKt.contains(view != null ? view.getTitle() : null, d.a.a.a_2.a(6187924689736543073L), false)) {
+                if (kotlin.text.StringsKt.contains(view != null ? view.getTitle() : null, StringDecoder.decode(6187924689736543073L), false)) {
 
                     // Each reload ends in onPageFinished again, so this repeats until the title
                     // differs. The progress bar stays visible meanwhile.
@@ -134,7 +135,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
                     // This load also ends in onPageFinished, so it passes through the same title
                     // check.
                     OnlinePdfActivity.getBinding(OnlinePdfActivity.this).webView
-                            .loadUrl(d.a.a.a_2.a(6187924530822753121L));
+                            .loadUrl(StringDecoder.decode(6187924530822753121L));
 
                     setLoading(false);
                 }
@@ -147,12 +148,12 @@ public final class OnlinePdfActivity extends AppCompatActivity {
                 if (view != null) {
                     // On any load error, a fixed address is loaded in the same view and a short
                     // toast is shown.
-                    view.loadUrl(d.a.a.a_2.a(6187924178635434849L));
+                    view.loadUrl(StringDecoder.decode(6187924178635434849L));
                 }
 
                 setLoading(true);
 
-                Toast.makeText(getApplicationContext(), d.a.a.a_2.a(6187924127095827297L), Toast.LENGTH_SHORT)
+                Toast.makeText(getApplicationContext(), StringDecoder.decode(6187924127095827297L), Toast.LENGTH_SHORT)
                         .show();
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }

@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.strings.StringDecoder;
 import com.fenvobex.ncertsolutions.adapter.ChapterAdapter;
 import com.fenvobex.ncertsolutions.chapter.ChapterItem;
 import com.fenvobex.ncertsolutions.sol7.Chap7Activity;
@@ -119,14 +120,14 @@ public class DownloadTest {
     public void aFailedDownloadToastsTheServicesMessageAndTheCardGoesBack() {
         runService(tapDownload(), address("/missing.pdf"));
         ShadowLooper.idleMainLooper();
-        assertEquals(d.a.a.a_2.a(6187878407168961377L), ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode(6187878407168961377L), ShadowToast.getTextOfLatestToast());
         View card = row(list, 0);
         assertEquals(View.VISIBLE, card.findViewById(R.id.button_text).getVisibility());
         assertEquals(app.getString(R.string.download), text(card, R.id.button_text));
 
         runService(tapDownload(), null);
         ShadowLooper.idleMainLooper();
-        assertEquals(d.a.a.a_2.a(6187877878887983969L), ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode(6187877878887983969L), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.strings.StringDecoder;
 import com.fenvobex.ncertsolutions.chapter.ChapterItem;
 import com.fenvobex.ncertsolutions.sol7.Chap7Activity;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -116,7 +117,7 @@ public class ReadTest {
 
         OnlinePdfActivity screen = start(OnlinePdfActivity.class, online);
         WebView page = screen.findViewById(R.id.webview);
-        assertEquals(d.a.a.a_2.a(6187879429371177825L) + address, shadowOf(page).getLastLoadedUrl());
+        assertEquals(StringDecoder.decode(6187879429371177825L) + address, shadowOf(page).getLastLoadedUrl());
         assertEquals(chapter.getPath(), ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -129,7 +130,7 @@ public class ReadTest {
         client.onPageStarted(page, "address", null);
         assertEquals(View.VISIBLE, progress.getVisibility());
 
-        WebView checking = titled(screen, "<" + d.a.a.a_2.a(6187924689736543073L) + ">");
+        WebView checking = titled(screen, "<" + StringDecoder.decode(6187924689736543073L) + ">");
         client.onPageFinished(checking, "address");
         assertEquals(1, shadowOf(checking).getReloadInvocations());
         assertEquals(View.VISIBLE, progress.getVisibility());
@@ -137,7 +138,7 @@ public class ReadTest {
         client.onPageFinished(titled(screen, "Chapter 1"), "address");
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, page.getVisibility());
-        assertEquals(d.a.a.a_2.a(6187924530822753121L), shadowOf(page).getLastLoadedUrl());
+        assertEquals(StringDecoder.decode(6187924530822753121L), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -145,8 +146,8 @@ public class ReadTest {
         OnlinePdfActivity screen = openOnline();
         WebView page = screen.findViewById(R.id.webview);
         shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "no host", "address");
-        assertEquals(d.a.a.a_2.a(6187924178635434849L), shadowOf(page).getLastLoadedUrl());
-        assertEquals(d.a.a.a_2.a(6187924127095827297L), ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode(6187924178635434849L), shadowOf(page).getLastLoadedUrl());
+        assertEquals(StringDecoder.decode(6187924127095827297L), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

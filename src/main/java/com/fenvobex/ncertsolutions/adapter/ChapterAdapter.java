@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.strings.StringDecoder;
 import com.fenvobex.ncertsolutions.AppUtilsKt;
 import com.fenvobex.ncertsolutions.Constants;
 import com.fenvobex.ncertsolutions.DownloadService;
@@ -267,7 +268,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                 Intent intent = new Intent(context, DownloadService.class);
                 // Path is authority + title + "/" + file. For example, title "Maths" and file
                 // "ch1.pdf" give authority + "Maths/ch1.pdf".
-                intent.putExtra(d.a.a.a_2.a(6187878445823667041L),
+                intent.putExtra(StringDecoder.decode(6187878445823667041L),
                         Constants.INSTANCE.getFileProviderAuthority() + bookTitle
                                 + "/" + chapterModels.get(position).getFileName());
                 intent.putExtra(
@@ -279,7 +280,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                 intent.putExtra(Constants.screenshotFileName, position);
                 // The no-argument Handler uses the looper of the current thread. A click runs on
                 // the main thread, so results arrive where views may be updated.
-                intent.putExtra(d.a.a.a_2.a(6187878840960658273L), new DownloadResultReceiver(new Handler(), position));
+                intent.putExtra(StringDecoder.decode(6187878840960658273L), new DownloadResultReceiver(new Handler(), position));
                 for (int i = 0; i < chapterModels.size(); i++) {
                     chapterModels.get(i).isAvailable();
                 }
@@ -321,8 +322,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                     }
                     // On an error message the item leaves the in-progress state and is
                     // highlighted. Its next bind shows the download button again.
-                    if (resultData.getString(d.a.a.a_2.a(6187878424348830561L)) != null) {
-                        AppUtilsKt.toast(context, String.valueOf(resultData.getString(d.a.a.a_2.a(6187878424348830561L))));
+                    if (resultData.getString(StringDecoder.decode(6187878424348830561L)) != null) {
+                        AppUtilsKt.toast(context, String.valueOf(resultData.getString(StringDecoder.decode(6187878424348830561L))));
                         chapterModels.get(fileType).setAvailable(false);
                         chapterModels.get(fileType).setHighlighted(true);
                         notifyItemChanged(fileType);
