@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class Constants {
     public static final Constants INSTANCE;
-    private static final String baseUrl;
+    private static final String indexExtraKey;
     private static String titleExtraKey;
     /**
      * The non-final keys are assigned only here. No setter exists in this class.
@@ -18,42 +18,42 @@ public final class Constants {
     private static String positionExtraKey;
     private static String chapterExtraKey;
     private static String subjectExtraKey;
-    private static final String fileProviderAuthority;
-    private static final String appPackagePrefix;
-    private static final String playStoreUrl;
-    private static boolean firstRunFlag;
-    private static String themeName;
-    private static String shareText;
-    private static String chapterTitle;
+    private static final String chapterFolderPrefix;
+    private static final String serverUrl;
+    private static final String interstitialAdUnitId;
+    private static boolean adsEnabled;
+    private static String urlExtraKey;
+    private static String fileNameExtraKey;
+    private static String chapterTitleExtraKey;
     private static final String themePrefsName;
     private static final String themeColorKey;
-    public static final String colorPrefsKey;
-    public static final String screenshotFileName;
+    public static final String downloadedBytesKey;
+    public static final String chapterPositionKey;
     public static final String shareFileName;
-    public static final String fragmentTag;
-    private static final String prefsName;
-    private static final String firstRunKey;
+    public static final String fileLengthKey;
+    private static final String nightModePrefsName;
+    private static final String nightModeKey;
 
     static {
         // Some decoded values are not stored; the calls are kept as they are.
         StringDecoder.decode(6187945481673223009L);
         INSTANCE = new Constants();
-        baseUrl = StringDecoder.decode(6187945391478909793L);
+        indexExtraKey = StringDecoder.decode(6187945391478909793L);
         titleExtraKey = StringDecoder.decode(6187945365709106017L);
         positionExtraKey = StringDecoder.decode(6187945322759433057L);
         chapterExtraKey = StringDecoder.decode(6187945284104727393L);
         subjectExtraKey = StringDecoder.decode(6187945223975185249L);
         StringDecoder.decode(6187945146665773921L);
         StringDecoder.decode(6187945112306035553L);
-        fileProviderAuthority = StringDecoder.decode(6187945056471460705L);
+        chapterFolderPrefix = StringDecoder.decode(6187945056471460705L);
         StringDecoder.decode(6187944987751983969L);
         StringDecoder.decode(6187944927622441825L);
         StringDecoder.decode(6187944884672768865L);
-        appPackagePrefix = StringDecoder.decode(6187944738643880801L);
+        serverUrl = StringDecoder.decode(6187944738643880801L);
         StringDecoder.decode(6187944541075385185L);
         StringDecoder.decode(6187944334916954977L);
         StringDecoder.decode(6187944287672314721L);
-        playStoreUrl = StringDecoder.decode(6187944145938393953L);
+        interstitialAdUnitId = StringDecoder.decode(6187944145938393953L);
         StringDecoder.decode(6187943978434669409L);
         StringDecoder.decode(6187943767981271905L);
         StringDecoder.decode(6187943497398332257L);
@@ -67,24 +67,24 @@ public final class Constants {
         new ArrayList<>();
         StringDecoder.decode(6187942535325657953L);
         StringDecoder.decode(6187942492375984993L);
-        // No code in this class ever assigns firstRunFlag again, so isFirstRunFlag always returns
+        // No code in this class ever assigns adsEnabled again, so isAdsEnabled always returns
         // true.
-        firstRunFlag = true;
-        themeName = StringDecoder.decode(6187942453721279329L);
-        shareText = StringDecoder.decode(6187942423656508257L);
-        chapterTitle = StringDecoder.decode(6187942385001802593L);
+        adsEnabled = true;
+        urlExtraKey = StringDecoder.decode(6187942453721279329L);
+        fileNameExtraKey = StringDecoder.decode(6187942423656508257L);
+        chapterTitleExtraKey = StringDecoder.decode(6187942385001802593L);
         // themePrefsName and themeColorKey are written by showColorChooser and read by
         // Solutions_Activity. Changing either one alone means a saved color is never found.
         themePrefsName = StringDecoder.decode(6187942359231998817L);
         themeColorKey = StringDecoder.decode(6187942329167227745L);
-        colorPrefsKey = StringDecoder.decode(6187942303397423969L);
-        screenshotFileName = StringDecoder.decode(6187942264742718305L);
+        downloadedBytesKey = StringDecoder.decode(6187942303397423969L);
+        chapterPositionKey = StringDecoder.decode(6187942264742718305L);
         shareFileName = StringDecoder.decode(6187942221793045345L);
-        fragmentTag = StringDecoder.decode(6187942174548405089L);
-        // prefsName and firstRunKey are read together to decide whether the saved theme is
-        // applied.
-        prefsName = StringDecoder.decode(6187942135893699425L);
-        firstRunKey = StringDecoder.decode(6187942110123895649L);
+        fileLengthKey = StringDecoder.decode(6187942174548405089L);
+        // nightModePrefsName and nightModeKey are read together to decide whether the saved theme
+        // is applied.
+        nightModePrefsName = StringDecoder.decode(6187942135893699425L);
+        nightModeKey = StringDecoder.decode(6187942110123895649L);
     }
 
     /**
@@ -93,40 +93,40 @@ public final class Constants {
     private Constants() {
     }
 
-    public final String getBaseUrl() {
-        return baseUrl;
+    public final String getIndexExtraKey() {
+        return indexExtraKey;
     }
 
-    public final String getPlayStoreUrl() {
-        return playStoreUrl;
+    public final String getInterstitialAdUnitId() {
+        return interstitialAdUnitId;
     }
 
-    public final String getShareText() {
-        return shareText;
+    public final String getFileNameExtraKey() {
+        return fileNameExtraKey;
     }
 
-    public final String getAppPackagePrefix() {
-        return appPackagePrefix;
+    public final String getServerUrl() {
+        return serverUrl;
     }
 
-    public final String getFirstRunKey() {
-        return firstRunKey;
+    public final String getNightModeKey() {
+        return nightModeKey;
     }
 
     public final String getTitleExtraKey() {
         return titleExtraKey;
     }
 
-    public final String getFileProviderAuthority() {
-        return fileProviderAuthority;
+    public final String getChapterFolderPrefix() {
+        return chapterFolderPrefix;
     }
 
-    public final String getPrefsName() {
-        return prefsName;
+    public final String getNightModePrefsName() {
+        return nightModePrefsName;
     }
 
-    public final String getThemeName() {
-        return themeName;
+    public final String getUrlExtraKey() {
+        return urlExtraKey;
     }
 
     public final String getPositionExtraKey() {
@@ -149,11 +149,11 @@ public final class Constants {
         return themePrefsName;
     }
 
-    public final String getChapterTitle() {
-        return chapterTitle;
+    public final String getChapterTitleExtraKey() {
+        return chapterTitleExtraKey;
     }
 
-    public final boolean isFirstRunFlag() {
-        return firstRunFlag;
+    public final boolean isAdsEnabled() {
+        return adsEnabled;
     }
 }

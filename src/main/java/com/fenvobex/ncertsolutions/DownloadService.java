@@ -48,7 +48,7 @@ public final class DownloadService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         Bundle bundle;
 
-        String url = intent.getStringExtra(Constants.INSTANCE.getThemeName());
+        String url = intent.getStringExtra(Constants.INSTANCE.getUrlExtraKey());
 
         // Fails before any network work when no receiver was passed, since progress and errors
         // would have nowhere to go.
@@ -95,12 +95,12 @@ public final class DownloadService extends IntentService {
                 bundle = new Bundle();
                 // total is a long, so total * 100 does not overflow int. For example, 512000 of
                 // 1024000 bytes gives 50.
-                bundle.putInt(Constants.INSTANCE.getFileProviderAuthority(), (int) (total * 100 / fileLength));
-                bundle.putInt(Constants.fragmentTag, fileLength);
-                bundle.putInt(Constants.colorPrefsKey, (int) total);
+                bundle.putInt(Constants.INSTANCE.getChapterFolderPrefix(), (int) (total * 100 / fileLength));
+                bundle.putInt(Constants.fileLengthKey, fileLength);
+                bundle.putInt(Constants.downloadedBytesKey, (int) total);
                 // The caller's value under this key is echoed back unchanged, defaulting to 0, in
                 // both progress and error bundles.
-                bundle.putInt(Constants.screenshotFileName, intent.getIntExtra(Constants.screenshotFileName,0));
+                bundle.putInt(Constants.chapterPositionKey, intent.getIntExtra(Constants.chapterPositionKey,0));
 
                 mReceiver.send(getResultCode(), bundle);
 
@@ -112,7 +112,7 @@ public final class DownloadService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
             bundle = new Bundle();
-            bundle.putInt(Constants.screenshotFileName, intent.getIntExtra(Constants.screenshotFileName,0));
+            bundle.putInt(Constants.chapterPositionKey, intent.getIntExtra(Constants.chapterPositionKey,0));
             // FileNotFoundException and UnknownHostException are both IOExceptions, so they must
             // be tested before the IOException branch.
             if (e instanceof FileNotFoundException)

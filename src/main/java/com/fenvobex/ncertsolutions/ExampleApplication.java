@@ -13,10 +13,10 @@ public final class ExampleApplication extends android.app.Application {
             // one.
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
-            SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getPrefsName(), MODE_PRIVATE);
+            SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), MODE_PRIVATE);
             // A stored true selects night mode, and a missing key falls back to day mode. This is
             // set before any activity is created.
-            if (sharedPref.getBoolean(Constants.INSTANCE.getFirstRunKey(), false))
+            if (sharedPref.getBoolean(Constants.INSTANCE.getNightModeKey(), false))
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             else
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

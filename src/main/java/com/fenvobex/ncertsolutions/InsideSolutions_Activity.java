@@ -81,8 +81,8 @@ public final class InsideSolutions_Activity extends AppCompatActivity {
         // The colour theme is applied only when the flag is false, the day-mode case in
         // ExampleApplication. It must happen before super.onCreate to affect the views created
         // there. A missing colour is read as 0.
-        if (!this.getSharedPreferences(Constants.INSTANCE.getPrefsName(), Context.MODE_PRIVATE)
-                .getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+        if (!this.getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), Context.MODE_PRIVATE)
+                .getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
             ChapterHelper.applyTheme(this,
                     this.getSharedPreferences(Constants.INSTANCE.getThemePrefsName(),
                             Context.MODE_PRIVATE).getInt(Constants.INSTANCE.getThemeColorKey(), 0));

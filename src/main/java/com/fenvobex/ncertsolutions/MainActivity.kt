@@ -41,15 +41,15 @@ class MainActivity : AppCompatActivity() {
 
 	/**
 	 * Theme and night mode are chosen before super.onCreate so the first inflation already uses
-	 * them. The flag under Constants.firstRunKey in Constants.prefsName holds the dark-mode
+	 * them. The flag under Constants.nightModeKey in Constants.nightModePrefsName holds the dark-mode
 	 * choice: true means night mode, and a missing flag reads as false.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
 		val sharedPreferences =
-			this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
-		if (!sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)) {
+			this@MainActivity.getSharedPreferences(Constants.INSTANCE.nightModePrefsName, Context.MODE_PRIVATE)
+		if (!sharedPreferences.getBoolean(Constants.INSTANCE.nightModeKey, false)) {
 			// The saved theme color (default 0) is applied only in light mode.
 			ChapterHelper.applyTheme(
 				this, getSharedPreferences(Constants.INSTANCE.themePrefsName, MODE_PRIVATE).getInt(
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 		showMainFragment()
 		val settings = getSharedPreferences(prefsName, 0)
 		// The color chooser opens only on the first launch. This flag lives in prefsName, a
-		// different file from Constants.prefsName.
+		// different file from Constants.nightModePrefsName.
 		val isFirstStart = settings.getBoolean("my_first_color", true)
 		if (isFirstStart) {
 
@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity() {
 	 */
 	private fun countLaunchesForReview() {
 		val reviewPrefs = getSharedPreferences("android_launch_times", Context.MODE_PRIVATE)
-		val launchCount = reviewPrefs.getInt(Constants.INSTANCE.firstRunKey, 0)
+		val launchCount = reviewPrefs.getInt(Constants.INSTANCE.nightModeKey, 0)
 		if (launchCount == 4 || launchCount == 10 || launchCount == 25) {
 			// Create an instance of the review manager
 			val manager = ReviewManagerFactory.create(this)
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
 			return
 		}
 		getSharedPreferences("android_launch_times", Context.MODE_PRIVATE).edit()
-			.putInt(Constants.INSTANCE.firstRunKey, launchCount + 1).apply()
+			.putInt(Constants.INSTANCE.nightModeKey, launchCount + 1).apply()
 	}
 
 	private fun setupNavigationView() {
@@ -233,10 +233,10 @@ class MainActivity : AppCompatActivity() {
 
 			R.id.change_color -> {
 				val sharedPreferences =
-					this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
+					this@MainActivity.getSharedPreferences(Constants.INSTANCE.nightModePrefsName, Context.MODE_PRIVATE)
 				// The color can only be changed in light mode. In dark mode the snackbar stays
 				// until the user acts on it.
-				if (!sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)) {
+				if (!sharedPreferences.getBoolean(Constants.INSTANCE.nightModeKey, false)) {
 					showColorChooser(this)
 				} else {
 					Snackbar.make(
@@ -249,9 +249,9 @@ class MainActivity : AppCompatActivity() {
 							// recreates the activity and onCreate reads the flag again.
 							if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 								this@MainActivity.getSharedPreferences(
-									Constants.INSTANCE.prefsName, Context.MODE_PRIVATE
+									Constants.INSTANCE.nightModePrefsName, Context.MODE_PRIVATE
 								).edit {
-									putBoolean(Constants.INSTANCE.firstRunKey, false)
+									putBoolean(Constants.INSTANCE.nightModeKey, false)
 								}
 								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
@@ -269,12 +269,12 @@ class MainActivity : AppCompatActivity() {
 
 	private fun showDarkModeDialog() {
 		val sharedPreferences =
-			this@MainActivity.getSharedPreferences(Constants.INSTANCE.prefsName, Context.MODE_PRIVATE)
-		val isFirstRun = sharedPreferences.getBoolean(Constants.INSTANCE.firstRunKey, false)
+			this@MainActivity.getSharedPreferences(Constants.INSTANCE.nightModePrefsName, Context.MODE_PRIVATE)
+		val isNightMode = sharedPreferences.getBoolean(Constants.INSTANCE.nightModeKey, false)
 
 		// With dark mode saved, the single item starts checked. Otherwise the previous selection
 		// is kept, which is empty on a new activity.
-		if (isFirstRun) {
+		if (isNightMode) {
 			checkedItems = intArrayOf(0)  // Reapply saved selection
 		}
 
@@ -290,17 +290,17 @@ class MainActivity : AppCompatActivity() {
 			) { _, selectedIndices, _ ->
 				if (selectedIndices.contains(0)) {
 					this@MainActivity.getSharedPreferences(
-						Constants.INSTANCE.prefsName,
+						Constants.INSTANCE.nightModePrefsName,
 						Context.MODE_PRIVATE
 					).edit {
-						putBoolean(Constants.INSTANCE.firstRunKey, true)
+						putBoolean(Constants.INSTANCE.nightModeKey, true)
 					}
 					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 				} else {
 					this@MainActivity.getSharedPreferences(
-						Constants.INSTANCE.prefsName, Context.MODE_PRIVATE
+						Constants.INSTANCE.nightModePrefsName, Context.MODE_PRIVATE
 					).edit {
-						putBoolean(Constants.INSTANCE.firstRunKey, false)
+						putBoolean(Constants.INSTANCE.nightModeKey, false)
 					}
 					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 				}

@@ -28,8 +28,8 @@ public final class OnlinePdfActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Same rule as the other screens: the colour theme is applied only when the flag is false,
         // and before super.onCreate.
-        if (!this.getSharedPreferences(Constants.INSTANCE.getPrefsName(), Context.MODE_PRIVATE)
-                .getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+        if (!this.getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), Context.MODE_PRIVATE)
+                .getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
             ChapterHelper.applyTheme(this,
                     this.getSharedPreferences(Constants.INSTANCE.getThemePrefsName(),
                             Context.MODE_PRIVATE).getInt(Constants.INSTANCE.getThemeColorKey(), 0));
@@ -84,7 +84,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
 
             // The extra is appended as text. A missing extra appends the word "null".
             binding.webView.loadUrl(StringDecoder.decode(6187879429371177825L)
-                    + getIntent().getStringExtra(Constants.INSTANCE.getThemeName()));
+                    + getIntent().getStringExtra(Constants.INSTANCE.getUrlExtraKey()));
             this.setupWebView();
 
     }

@@ -35,8 +35,8 @@ public class PdfActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Same rule as the other screens: the colour theme is applied only when the flag is false,
         // and before super.onCreate.
-        if (!this.getSharedPreferences(Constants.INSTANCE.getPrefsName(), Context.MODE_PRIVATE)
-                .getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+        if (!this.getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), Context.MODE_PRIVATE)
+                .getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
             ChapterHelper.applyTheme(this,
                     this.getSharedPreferences(Constants.INSTANCE.getThemePrefsName(),
                             Context.MODE_PRIVATE).getInt(Constants.INSTANCE.getThemeColorKey(), 0));
@@ -50,7 +50,7 @@ public class PdfActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getIntent().getStringExtra(Constants.INSTANCE.getChapterTitle()));
+            actionBar.setTitle(getIntent().getStringExtra(Constants.INSTANCE.getChapterTitleExtraKey()));
         }
         binding.toolbar.setNavigationOnClickListener(view -> finish());
 
@@ -61,7 +61,7 @@ public class PdfActivity extends AppCompatActivity {
                 view -> sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
         binding.bottomSheet.recyclerViewSheet.setLayoutManager(new LinearLayoutManager(this));
 
-        openChapter(binding.pdfView, getIntent().getStringExtra(Constants.INSTANCE.getShareText()))
+        openChapter(binding.pdfView, getIntent().getStringExtra(Constants.INSTANCE.getFileNameExtraKey()))
                 .onLoad(pageCount -> showContents())
                 .onError(error -> AppUtilsKt.toast(this, error.toString()))
                 .load();

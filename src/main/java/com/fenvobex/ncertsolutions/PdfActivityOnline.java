@@ -11,7 +11,7 @@ import java.io.File;
 public final class PdfActivityOnline extends PdfActivity {
     @Override
     protected PDFView.Configurator openChapter(PDFView pdfView, String fileName) {
-        return pdfView.fromFile(new File(getFilesDir(), Constants.INSTANCE.getFileProviderAuthority()
+        return pdfView.fromFile(new File(getFilesDir(), Constants.INSTANCE.getChapterFolderPrefix()
                 + getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()) + "/" + fileName));
     }
 }

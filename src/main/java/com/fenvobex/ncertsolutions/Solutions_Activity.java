@@ -70,9 +70,9 @@ public final class Solutions_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate so the inflated views pick it up. It is
-        // applied only while the flag under firstRunKey is false or absent. When no color has been
+        // applied only while the flag under nightModeKey is false or absent. When no color has been
         // saved, 0 is passed.
-        if (!getSharedPreferences(Constants.INSTANCE.getPrefsName(), 0).getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+        if (!getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), 0).getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
             SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), 0);
             ChapterHelper.applyTheme(this, sharedPref.getInt(Constants.INSTANCE.getThemeColorKey(), 0));
         }

@@ -281,7 +281,7 @@ public final class SubjectListFragment extends Fragment {
                             Intent intent = new Intent(SubjectListFragment.this.getAppContext(SubjectListFragment.this), Solutions12Activity.class);
                             // pos is used to index subjects directly, so it must be a position the
                             // adapter got from this list.
-                            intent.putExtra(Constants.INSTANCE.getBaseUrl(), ((ActivityLink) subjects.get(pos)).getIndex());
+                            intent.putExtra(Constants.INSTANCE.getIndexExtraKey(), ((ActivityLink) subjects.get(pos)).getIndex());
                             intent.putExtra(Constants.INSTANCE.getPositionExtraKey(), pos);
                             intent.putExtra(Constants.INSTANCE.getChapterExtraKey(), getClassLevel());
                             // The receiving activity gets the level and index that produced this

@@ -45,7 +45,7 @@ class SubjectListFragment2 : Fragment() {
 
         val intent = Intent(mContext, Solutions12Activity::class.java)
 
-        intent.putExtra(Constants.INSTANCE.baseUrl, list[pos].index)
+        intent.putExtra(Constants.INSTANCE.indexExtraKey, list[pos].index)
         intent.putExtra(Constants.INSTANCE.positionExtraKey, pos)
         intent.putExtra(Constants.INSTANCE.chapterExtraKey, 0)
         intent.putExtra(Constants.INSTANCE.subjectExtraKey, 5)
@@ -118,9 +118,9 @@ class SubjectListFragment2 : Fragment() {
         val adRequest = AdRequest.Builder().build()
         // Ads load only while this flag is set; otherwise interstitialAd stays null and every tap
         // navigates directly.
-        if (Constants.INSTANCE.isFirstRunFlag) {
+        if (Constants.INSTANCE.isAdsEnabled) {
             InterstitialAd.load(
-                mContext.applicationContext, Constants.INSTANCE.playStoreUrl, adRequest,
+                mContext.applicationContext, Constants.INSTANCE.interstitialAdUnitId, adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         // Handle the error

@@ -139,7 +139,7 @@ public class BrowseTest {
         assertEquals(1, chaptersIntent.getIntExtra(constants.getPositionExtraKey(), -1));
 
         ArrayList<ChapterItem> expected = chapters(ChapterLists.INSTANCE::populateList6);
-        File folder = new File(app.getFilesDir(), constants.getFileProviderAuthority() + title);
+        File folder = new File(app.getFilesDir(), constants.getChapterFolderPrefix() + title);
         folder.mkdirs();
         new File(folder, "other.pdf").createNewFile();
         RecyclerView list = startNext(Chap7Activity.class).findViewById(R.id.recycler_view_main);

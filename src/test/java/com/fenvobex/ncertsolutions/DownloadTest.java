@@ -83,7 +83,7 @@ public class DownloadTest {
 
     private void runService(Intent intent, String address) {
         if (address != null) {
-            intent.putExtra(constants.getThemeName(), address);
+            intent.putExtra(constants.getUrlExtraKey(), address);
         }
         DownloadService service = Robolectric.buildIntentService(DownloadService.class, intent).create().get();
         service.onHandleIntent(intent);
@@ -97,13 +97,13 @@ public class DownloadTest {
     public void downloadPutsTheChapterInItsBookFolderAndTheCardTurnsToRead() throws Exception {
         Intent intent = tapDownload();
         assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
-        assertEquals(constants.getAppPackagePrefix() + "class7/" + first.getFolder() + first.getFileName(),
-                intent.getStringExtra(constants.getThemeName()));
+        assertEquals(constants.getServerUrl() + "class7/" + first.getFolder() + first.getFileName(),
+                intent.getStringExtra(constants.getUrlExtraKey()));
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_text).isEnabled());
         assertEquals("Downloading...", text(row(list, 0), R.id.text_downloaded));
 
         runService(intent, address("/chapter.pdf"));
-        File file = new File(new File(app.getFilesDir(), constants.getFileProviderAuthority() + BOOK), first.getFileName());
+        File file = new File(new File(app.getFilesDir(), constants.getChapterFolderPrefix() + BOOK), first.getFileName());
         assertArrayEquals(chapter, Files.readAllBytes(file.toPath()));
         assertEquals("Read Solution ", text(row(list, 0), R.id.button_text));
     }

@@ -59,7 +59,7 @@ public class MainActivityTest {
     }
 
     private void setDarkModeFlag(boolean on) {
-        prefs(constants.getPrefsName()).edit().putBoolean(constants.getFirstRunKey(), on).commit();
+        prefs(constants.getNightModePrefsName()).edit().putBoolean(constants.getNightModeKey(), on).commit();
     }
 
     private static int primaryColour(Activity activity) {
@@ -83,7 +83,7 @@ public class MainActivityTest {
     }
 
     private int launchCount() {
-        return prefs("android_launch_times").getInt(constants.getFirstRunKey(), 0);
+        return prefs("android_launch_times").getInt(constants.getNightModeKey(), 0);
     }
 
     private static View findButton(View view, String text) {
@@ -209,7 +209,7 @@ public class MainActivityTest {
     @Test
     public void launchCounterRequestsAReviewOn5th11th26thStartAndStopsAt26() {
         for (int before = 0; before <= 26; before++) {
-            prefs("android_launch_times").edit().putInt(constants.getFirstRunKey(), before).commit();
+            prefs("android_launch_times").edit().putInt(constants.getNightModeKey(), before).commit();
             ShadowLog.reset();
             start(null);
             boolean requested = ShadowLog.getLogs().stream()
@@ -225,11 +225,11 @@ public class MainActivityTest {
         runDrawerItem(activity, R.id.dark_mode);
         RecyclerView items = DialogListExtKt.getRecyclerView((MaterialDialog) ShadowDialog.getLatestDialog());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(prefs(constants.getPrefsName()).getBoolean(constants.getFirstRunKey(), false));
+        assertTrue(prefs(constants.getNightModePrefsName()).getBoolean(constants.getNightModeKey(), false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertFalse(prefs(constants.getPrefsName()).getBoolean(constants.getFirstRunKey(), true));
+        assertFalse(prefs(constants.getNightModePrefsName()).getBoolean(constants.getNightModeKey(), true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
 
         setDarkModeFlag(true);
@@ -250,7 +250,7 @@ public class MainActivityTest {
         View disable = findButton(activity.findViewById(R.id.coordinator), "Disable");
         assertNotNull(disable);
         disable.performClick();
-        assertFalse(prefs(constants.getPrefsName()).getBoolean(constants.getFirstRunKey(), true));
+        assertFalse(prefs(constants.getNightModePrefsName()).getBoolean(constants.getNightModeKey(), true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 

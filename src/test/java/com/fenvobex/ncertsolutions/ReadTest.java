@@ -94,7 +94,7 @@ public class ReadTest {
 
     private OnlinePdfActivity openOnline() {
         return start(OnlinePdfActivity.class, new Intent(app, OnlinePdfActivity.class)
-                .putExtra(constants.getThemeName(), "class7/chapter.pdf"));
+                .putExtra(constants.getUrlExtraKey(), "class7/chapter.pdf"));
     }
 
     private WebView titled(Activity activity, String title) {
@@ -111,8 +111,8 @@ public class ReadTest {
         ChapterItem chapter = list6().get(0);
         tap(book(1), R.id.button_text_online);
         Intent online = nextStarted();
-        String address = constants.getAppPackagePrefix() + "class7/" + chapter.getFolder() + chapter.getFileName();
-        assertEquals(address, online.getStringExtra(constants.getThemeName()));
+        String address = constants.getServerUrl() + "class7/" + chapter.getFolder() + chapter.getFileName();
+        assertEquals(address, online.getStringExtra(constants.getUrlExtraKey()));
         assertEquals(chapter.getPath(), online.getStringExtra(constants.getTitleExtraKey()));
 
         OnlinePdfActivity screen = start(OnlinePdfActivity.class, online);
@@ -198,9 +198,9 @@ public class ReadTest {
         tap(book(0), R.id.button_text);
         Intent read = nextStarted();
         assertEquals(PdfActivity.class.getName(), read.getComponent().getClassName());
-        assertEquals(bundled.get(0).getFileName(), read.getStringExtra(constants.getShareText()));
+        assertEquals(bundled.get(0).getFileName(), read.getStringExtra(constants.getFileNameExtraKey()));
         assertEquals(BOOK, read.getStringExtra(constants.getTitleExtraKey()));
-        assertEquals(bundled.get(0).getPath(), read.getStringExtra(constants.getChapterTitle()));
+        assertEquals(bundled.get(0).getPath(), read.getStringExtra(constants.getChapterTitleExtraKey()));
         AppCompatActivity screen = start(PdfActivity.class, read);
         assertEquals(bundled.get(0).getPath(), screen.getSupportActionBar().getTitle().toString());
         PDFView pdfView = screen.findViewById(R.id.pdfView);
@@ -216,7 +216,7 @@ public class ReadTest {
             }
         }
 
-        String toast = loaded(start(PdfActivity.class, new Intent(read).putExtra(constants.getShareText(), "missing.pdf"))
+        String toast = loaded(start(PdfActivity.class, new Intent(read).putExtra(constants.getFileNameExtraKey(), "missing.pdf"))
                 .findViewById(R.id.pdfView));
         assertTrue(toast, toast.contains("missing.pdf"));
     }
@@ -225,13 +225,13 @@ public class ReadTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDownloadedChapterOpensFromItsCardWithItsContentsAndARowShowsItsPage() throws Exception {
         ChapterItem chapter = list6().get(0);
-        File folder = new File(app.getFilesDir(), constants.getFileProviderAuthority() + BOOK);
+        File folder = new File(app.getFilesDir(), constants.getChapterFolderPrefix() + BOOK);
         folder.mkdirs();
         writeChapter(new File(folder, chapter.getFileName()), "Exercise 1.1", "Exercise 1.2", "Exercise 1.3");
         tap(book(1), R.id.button_text);
         Intent read = nextStarted();
         assertEquals(PdfActivityOnline.class.getName(), read.getComponent().getClassName());
-        assertEquals(chapter.getFileName(), read.getStringExtra(constants.getShareText()));
+        assertEquals(chapter.getFileName(), read.getStringExtra(constants.getFileNameExtraKey()));
         assertEquals(BOOK, read.getStringExtra(constants.getTitleExtraKey()));
 
         PdfActivityOnline screen = start(PdfActivityOnline.class, read);

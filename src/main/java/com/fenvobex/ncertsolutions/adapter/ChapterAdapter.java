@@ -266,18 +266,18 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                 View button = view.findViewById(R.id.button_text);
                 button.setEnabled(false);
                 Intent intent = new Intent(context, DownloadService.class);
-                // Path is authority + title + "/" + file. For example, title "Maths" and file
-                // "ch1.pdf" give authority + "Maths/ch1.pdf".
+                // Path is prefix + title + "/" + file. For example, title "Maths" and file
+                // "ch1.pdf" give prefix + "Maths/ch1.pdf".
                 intent.putExtra(StringDecoder.decode(6187878445823667041L),
-                        Constants.INSTANCE.getFileProviderAuthority() + bookTitle
+                        Constants.INSTANCE.getChapterFolderPrefix() + bookTitle
                                 + "/" + chapterModels.get(position).getFileName());
                 intent.putExtra(
-                        Constants.INSTANCE.getThemeName(),
-                        Constants.INSTANCE.getAppPackagePrefix() + bookPath + chapterModels.get(position).getFolder()
+                        Constants.INSTANCE.getUrlExtraKey(),
+                        Constants.INSTANCE.getServerUrl() + bookPath + chapterModels.get(position).getFolder()
                                 + chapterModels.get(position).getFileName());
                 // The item index travels with the intent and comes back in each result. List order
                 // must stay the same while a download runs.
-                intent.putExtra(Constants.screenshotFileName, position);
+                intent.putExtra(Constants.chapterPositionKey, position);
                 // The no-argument Handler uses the looper of the current thread. A click runs on
                 // the main thread, so results arrive where views may be updated.
                 intent.putExtra(StringDecoder.decode(6187878840960658273L), new DownloadResultReceiver(new Handler(), position));
@@ -305,10 +305,10 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
                 if (resultCode == DownloadService.Companion.getResultCode()) {
-                    int downloaded = resultData.getInt(Constants.INSTANCE.getFileProviderAuthority());
-                    int fileType = resultData.getInt(Constants.screenshotFileName);
-                    chapterModels.get(fileType).setPageCount(resultData.getInt(Constants.colorPrefsKey));
-                    chapterModels.get(fileType).setProgress(resultData.getInt(Constants.fragmentTag));
+                    int downloaded = resultData.getInt(Constants.INSTANCE.getChapterFolderPrefix());
+                    int fileType = resultData.getInt(Constants.chapterPositionKey);
+                    chapterModels.get(fileType).setPageCount(resultData.getInt(Constants.downloadedBytesKey));
+                    chapterModels.get(fileType).setProgress(resultData.getInt(Constants.fileLengthKey));
                     chapterModels.get(fileType).setPosition(downloaded);
                     notifyItemChanged(fileType, getPayloadName());
                     // 100 ends the download: the item becomes downloaded and the listener is told.

@@ -67,12 +67,12 @@ public class ChapterHelper {
 
     /**
      * pos must be a valid index into chapter_items. The item's path goes under the title key, and
-     * url goes under the key from getThemeName().
+     * url goes under the key from getUrlExtraKey().
      */
     public static void openPdf(View view, int pos, String url, ArrayList<ChapterItem> chapter_items) {
         Intent intent = new Intent(view.getContext(), OnlinePdfActivity.class);
         intent.putExtra(Constants.INSTANCE.getTitleExtraKey(), chapter_items.get(pos).getPath());
-        intent.putExtra(Constants.INSTANCE.getThemeName(), url);
+        intent.putExtra(Constants.INSTANCE.getUrlExtraKey(), url);
         view.getContext().startActivity(intent);
     }
 }

@@ -53,9 +53,9 @@ public final class Chap7Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The theme is applied only while the stored first-run flag is false or missing. It runs
+        // The theme is applied only while the stored night-mode flag is false or missing. It runs
         // before super.onCreate so the inflated views pick it up.
-        if (!this.getSharedPreferences(Constants.INSTANCE.getPrefsName(), Context.MODE_PRIVATE).getBoolean(Constants.INSTANCE.getFirstRunKey(), false)) {
+        if (!this.getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), Context.MODE_PRIVATE).getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
             SharedPreferences prefTheme = getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), MODE_PRIVATE);
             int position_id = prefTheme.getInt(Constants.INSTANCE.getThemeColorKey(), 0);
             ChapterHelper.applyTheme(this, position_id);
@@ -187,9 +187,9 @@ public final class Chap7Activity extends AppCompatActivity {
 
             @Override
             public void onOnlineButtonClick(View viewOnline, int pos) {
-                // For folder "f/" and file "a.pdf", this is the package prefix plus
+                // For folder "f/" and file "a.pdf", this is the server address plus
                 // "class7/f/a.pdf".
-                String urlOnline = Constants.INSTANCE.getAppPackagePrefix() + "class7/" +
+                String urlOnline = Constants.INSTANCE.getServerUrl() + "class7/" +
                         chapters.get(pos).getFolder() + chapters.get(pos).getFileName();
                 if (readyToOpen) {
                     if(getInterstitialAd() != null) {
@@ -319,11 +319,11 @@ public final class Chap7Activity extends AppCompatActivity {
 
     // Marks the chapters whose files already exist in the local chapter folder.
     private final void markDownloadedChapters() {
-        // For example, authority "x" and title "Maths" give the folder filesDir/xMaths. A null
+        // For example, prefix "x" and title "Maths" give the folder filesDir/xMaths. A null
         // title appends "null".
         String filesPath = this.getFilesDir().toString();
         StringBuilder builder = new StringBuilder();
-        String name = Constants.INSTANCE.getFileProviderAuthority();
+        String name = Constants.INSTANCE.getChapterFolderPrefix();
         builder = builder.append(name);
         String folderName = builder.append(this.title).toString();
         File folder = new File(filesPath, folderName);
@@ -378,8 +378,8 @@ public final class Chap7Activity extends AppCompatActivity {
 
         // Ads load only when this flag is set. Otherwise nothing is loaded, and chapters open
         // directly while no ad is stored.
-        if (Constants.INSTANCE.isFirstRunFlag()) {
-            InterstitialAd.load(this.getApplicationContext(), Constants.INSTANCE.getPlayStoreUrl(), adRequest,
+        if (Constants.INSTANCE.isAdsEnabled()) {
+            InterstitialAd.load(this.getApplicationContext(), Constants.INSTANCE.getInterstitialAdUnitId(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -415,12 +415,12 @@ public final class Chap7Activity extends AppCompatActivity {
         String value;
         // Only the folder of ChapterLists.populateList6, whose chapters must be downloaded, goes
         // to PdfActivityOnline, and the folder must be non-null.
-        // Both targets get the file name under the share-text key, the activity title under the
+        // Both targets get the file name under the file-name key, the activity title under the
         // title key, and the item path under the chapter-title key.
         if (chapters.get(pos).getFolder().equals(StringDecoder.decode(6187910937251261281L))) {
             intent = new Intent(this, PdfActivityOnline.class);
             constants = Constants.INSTANCE;
-            key = constants.getShareText();
+            key = constants.getFileNameExtraKey();
             value = chapters.get(pos).getFileName();
             intent.putExtra(key, value);
             key = constants.getTitleExtraKey();
@@ -428,14 +428,14 @@ public final class Chap7Activity extends AppCompatActivity {
         } else {
             intent = new Intent(this, PdfActivity.class);
             constants = Constants.INSTANCE;
-            key = constants.getShareText();
+            key = constants.getFileNameExtraKey();
             value = chapters.get(pos).getFileName();
             intent.putExtra(key, value);
             key = constants.getTitleExtraKey();
             value = this.title;
         }
         intent.putExtra(key, value);
-        intent.putExtra(constants.getChapterTitle(), chapters.get(pos).getPath());
+        intent.putExtra(constants.getChapterTitleExtraKey(), chapters.get(pos).getPath());
         this.startActivity(intent);
     }
 

@@ -60,14 +60,14 @@ public final class Solutions12Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // A missing first-run flag reads as false, so the saved theme is applied unless the flag
+        // A missing night-mode flag reads as false, so the saved theme is applied unless the flag
         // is true.
-        boolean isFirstRun = getSharedPreferences(Constants.INSTANCE.getPrefsName(),
+        boolean isNightMode = getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(),
                 Context.MODE_PRIVATE)
-                .getBoolean(Constants.INSTANCE.getFirstRunKey(), false);
+                .getBoolean(Constants.INSTANCE.getNightModeKey(), false);
 
         // The saved theme is applied before the activity is created
-        if (!isFirstRun) {
+        if (!isNightMode) {
             // With no saved colour, position 0 is applied.
             int colorPosition =
                     getSharedPreferences(

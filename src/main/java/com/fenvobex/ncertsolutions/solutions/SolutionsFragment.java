@@ -46,8 +46,8 @@ public final class SolutionsFragment extends Fragment {
                 // posi indexes items, so it must stay within the list the adapter shows.
                 Intent intent = new Intent(fragmentContext(SolutionsFragment.this),
                         items.get(posi).getTargetActivity());
-                // Sends the item's index under the base-URL key.
-                intent.putExtra(Constants.INSTANCE.getBaseUrl(), items.get(posi).getIndex());
+                // Sends the item's index under the index key.
+                intent.putExtra(Constants.INSTANCE.getIndexExtraKey(), items.get(posi).getIndex());
                 // Forwards chapterIndex under the chapter key and the clicked position under the
                 // position key.
                 intent.putExtra(Constants.INSTANCE.getChapterExtraKey(), chapterIndex);
