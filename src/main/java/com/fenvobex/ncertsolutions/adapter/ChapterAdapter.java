@@ -91,23 +91,23 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             holder.getDownloadedText().setVisibility(View.GONE);
             // Clears the progress fields so a later download starts in the indeterminate
             // "Downloading..." state instead of showing old numbers.
-            chapterModels.get(position).setPosition(0);
-            chapterModels.get(position).setPageCount(0);
+            chapterModels.get(position).setProgressPercent(0);
+            chapterModels.get(position).setDownloadedBytes(0);
         } else if (chapterModels.get(position).isAvailable()) {
             holder.getOnlineButton().setVisibility(View.GONE);
             holder.getProgressBar().setVisibility(View.VISIBLE);
-            // A position of 0 means no progress has been reported yet, so the bar spins instead of
-            // showing a value.
-            if (chapterModels.get(position).getPosition() != 0) {
+            // A percentage of 0 means no progress has been reported yet, so the bar spins instead
+            // of showing a value.
+            if (chapterModels.get(position).getProgressPercent() != 0) {
                 // Both counts use base 1000 and the default locale. For example, 1500000 and
                 // 3200000 read as "1.5 MB/3.2 MB".
                 holder.getDownloadedText().setText(companion.format(
-                        chapterModels.get(position).getPageCount(), true)
+                        chapterModels.get(position).getDownloadedBytes(), true)
                         + "/" + companion.format(chapterModels.get(position)
-                        .getProgress(), true));
+                        .getFileLength(), true));
                 holder.getProgressBar().invalidate();
                 holder.getProgressBar().setIndeterminate(false);
-                holder.getProgressBar().setProgress(chapterModels.get(position).getPosition());
+                holder.getProgressBar().setProgress(chapterModels.get(position).getProgressPercent());
             } else {
                 holder.getDownloadedText().setText("Downloading...");
                 holder.getProgressBar().setIndeterminate(true);
@@ -305,28 +305,28 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
                 if (resultCode == DownloadService.Companion.getResultCode()) {
-                    int downloaded = resultData.getInt(Constants.INSTANCE.getChapterFolderPrefix());
-                    int fileType = resultData.getInt(Constants.chapterPositionKey);
-                    chapterModels.get(fileType).setPageCount(resultData.getInt(Constants.downloadedBytesKey));
-                    chapterModels.get(fileType).setProgress(resultData.getInt(Constants.fileLengthKey));
-                    chapterModels.get(fileType).setPosition(downloaded);
-                    notifyItemChanged(fileType, getPayloadName());
+                    int percent = resultData.getInt(Constants.INSTANCE.getChapterFolderPrefix());
+                    int chapterPosition = resultData.getInt(Constants.chapterPositionKey);
+                    chapterModels.get(chapterPosition).setDownloadedBytes(resultData.getInt(Constants.downloadedBytesKey));
+                    chapterModels.get(chapterPosition).setFileLength(resultData.getInt(Constants.fileLengthKey));
+                    chapterModels.get(chapterPosition).setProgressPercent(percent);
+                    notifyItemChanged(chapterPosition, getPayloadName());
                     // 100 ends the download: the item becomes downloaded and the listener is told.
                     // The return skips the error check.
-                    if (downloaded == 100) {
-                        chapterModels.get(fileType).setAvailable(false);
-                        chapterModels.get(fileType).setDownloaded(true);
-                        notifyItemChanged(fileType);
-                        listener.onDownloadFinished(fileType);
+                    if (percent == 100) {
+                        chapterModels.get(chapterPosition).setAvailable(false);
+                        chapterModels.get(chapterPosition).setDownloaded(true);
+                        notifyItemChanged(chapterPosition);
+                        listener.onDownloadFinished(chapterPosition);
                         return;
                     }
                     // On an error message the item leaves the in-progress state and is
                     // highlighted. Its next bind shows the download button again.
                     if (resultData.getString(StringDecoder.decode(6187878424348830561L)) != null) {
                         AppUtilsKt.toast(context, String.valueOf(resultData.getString(StringDecoder.decode(6187878424348830561L))));
-                        chapterModels.get(fileType).setAvailable(false);
-                        chapterModels.get(fileType).setHighlighted(true);
-                        notifyItemChanged(fileType);
+                        chapterModels.get(chapterPosition).setAvailable(false);
+                        chapterModels.get(chapterPosition).setHighlighted(true);
+                        notifyItemChanged(chapterPosition);
                     }
                 }
             }

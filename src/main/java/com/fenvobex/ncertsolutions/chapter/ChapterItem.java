@@ -9,16 +9,16 @@ public class ChapterItem {
 
     private String path;
     private String label;
-    private int pageCount;
+    private int downloadedBytes;
     private boolean downloaded;
     private String fileName;
     private String url;
     /**
-     * Starts at 0, as does progress.
+     * Starts at 0, as does fileLength.
      */
-    private int position = 0;
+    private int progressPercent = 0;
     private String folder;
-    private int progress = 0;
+    private int fileLength = 0;
     private boolean pinned;
     private boolean available;
 
@@ -49,8 +49,8 @@ public class ChapterItem {
         return label;
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getDownloadedBytes() {
+        return downloadedBytes;
     }
 
     /**
@@ -68,16 +68,16 @@ public class ChapterItem {
         return url;
     }
 
-    public int getPosition() {
-        return position;
+    public int getProgressPercent() {
+        return progressPercent;
     }
 
     public String getFolder() {
         return folder;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getFileLength() {
+        return fileLength;
     }
 
 
@@ -93,8 +93,8 @@ public class ChapterItem {
         this.label = label;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setDownloadedBytes(int downloadedBytes) {
+        this.downloadedBytes = downloadedBytes;
     }
 
     public void setDownloaded(boolean downloaded) {
@@ -109,15 +109,15 @@ public class ChapterItem {
         this.fileName = fileName;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setProgressPercent(int progressPercent) {
+        this.progressPercent = progressPercent;
     }
 
     public void setFolder(String folder) {
         this.folder = folder;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setFileLength(int fileLength) {
+        this.fileLength = fileLength;
     }
 }
