@@ -20,9 +20,9 @@ import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsMultiChoice
-import com.fenvobex.ncertsolutions.AppActionsKt.rateUs
-import com.fenvobex.ncertsolutions.AppActionsKt.saveThisScreen
-import com.fenvobex.ncertsolutions.AppActionsKt.showColorChooser
+import com.fenvobex.ncertsolutions.AppActions.rateUs
+import com.fenvobex.ncertsolutions.AppActions.saveThisScreen
+import com.fenvobex.ncertsolutions.AppActions.showColorChooser
 import com.fenvobex.ncertsolutions.binding.ActivityMainBinding
 import com.fenvobex.ncertsolutions.chapter.ChapterHelper
 import com.google.android.gms.ads.MobileAds

@@ -1,5 +1,3 @@
-@file:JvmName("AppUtilsKt")
-
 package com.fenvobex.ncertsolutions
 
 import android.content.ActivityNotFoundException
