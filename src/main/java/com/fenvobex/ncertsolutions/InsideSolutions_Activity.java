@@ -56,7 +56,7 @@ public final class InsideSolutions_Activity extends AppCompatActivity {
      * transitions to a new {@link SubjectListFragment} instance with passing this chapter's position.
      */
     private void showFragment() {
-            Fragment selectedFragment = (Fragment) (new SubjectListFragment());
+            Fragment selectedFragment = new SubjectListFragment();
             Bundle bundle = new Bundle();
             // The chapter position read in onCreate is passed on. The position extra is forwarded
             // from the intent, defaulting to 0.

@@ -67,19 +67,13 @@ public final class OnlinePdfActivity extends AppCompatActivity {
 
 
             TextView titleView = binding.toolbarTitle;
-            titleView.setText((CharSequence) pdfTitle);
+            titleView.setText(pdfTitle);
 
-            WebView webView = binding.webView;
-            WebSettings settings = webView.getSettings();
+            WebSettings settings = binding.webView.getSettings();
             settings.setJavaScriptEnabled(true);
 
-            webView = binding.webView;
-            settings = webView.getSettings();
             // Pinch zoom is on, but the on-screen zoom buttons are hidden by the next setting.
             settings.setBuiltInZoomControls(true);
-
-            webView = binding.webView;
-            settings = webView.getSettings();
             settings.setDisplayZoomControls(false);
 
             // The extra is appended as text. A missing extra appends the word "null".

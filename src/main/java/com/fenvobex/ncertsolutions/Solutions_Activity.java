@@ -1,5 +1,6 @@
 package com.fenvobex.ncertsolutions;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -21,33 +22,28 @@ public final class Solutions_Activity extends AppCompatActivity {
     private ActivitySolutionsBinding binding;
 
     private final void setupToolbar() {
-        ActivitySolutionsBinding activitySolutionsBinding = this.binding;
-
-        setSupportActionBar(activitySolutionsBinding.toolbar);
+        setSupportActionBar(this.binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ActionBar supportActionBar2 = getSupportActionBar();
+        supportActionBar = getSupportActionBar();
 
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar3 = getSupportActionBar();
+        supportActionBar = getSupportActionBar();
 
-        if (supportActionBar3 != null) {
-            supportActionBar3.setDisplayShowHomeEnabled(true);
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        ActivitySolutionsBinding activitySolutionsBinding2 = this.binding;
-
-        TextView textView = activitySolutionsBinding2.toolbarTitle;
+        TextView textView = this.binding.toolbarTitle;
         // If the title extra is missing, getStringExtra returns null and the title stays empty.
         textView.setText(getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()));
-        ActivitySolutionsBinding activitySolutionsBinding3 = this.binding;
 
         // The navigation icon finishes this activity instead of starting a parent activity.
-        activitySolutionsBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Solutions_Activity.this.finish();
@@ -72,8 +68,8 @@ public final class Solutions_Activity extends AppCompatActivity {
         // The theme must be applied before super.onCreate so the inflated views pick it up. It is
         // applied only while the flag under nightModeKey is false or absent. When no color has been
         // saved, 0 is passed.
-        if (!getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), 0).getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
-            SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), 0);
+        if (!getSharedPreferences(Constants.INSTANCE.getNightModePrefsName(), Context.MODE_PRIVATE).getBoolean(Constants.INSTANCE.getNightModeKey(), false)) {
+            SharedPreferences sharedPref = getSharedPreferences(Constants.INSTANCE.getThemePrefsName(), Context.MODE_PRIVATE);
             ChapterHelper.applyTheme(this, sharedPref.getInt(Constants.INSTANCE.getThemeColorKey(), 0));
         }
         super.onCreate(savedInstanceState);

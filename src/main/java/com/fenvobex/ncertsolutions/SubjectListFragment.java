@@ -278,16 +278,16 @@ public final class SubjectListFragment extends Fragment {
                         // Only level 0 lists open Solutions12Activity on a click; a tap on any
                         // other level's card does nothing here.
                         if (getClassLevel() == 0){
-                            Intent intent = new Intent(SubjectListFragment.this.getAppContext(SubjectListFragment.this), Solutions12Activity.class);
+                            Intent intent = new Intent(getAppContext(SubjectListFragment.this), Solutions12Activity.class);
                             // pos is used to index subjects directly, so it must be a position the
                             // adapter got from this list.
-                            intent.putExtra(Constants.INSTANCE.getIndexExtraKey(), ((ActivityLink) subjects.get(pos)).getIndex());
+                            intent.putExtra(Constants.INSTANCE.getIndexExtraKey(), subjects.get(pos).getIndex());
                             intent.putExtra(Constants.INSTANCE.getPositionExtraKey(), pos);
                             intent.putExtra(Constants.INSTANCE.getChapterExtraKey(), getClassLevel());
                             // The receiving activity gets the level and index that produced this
                             // grid, in addition to the tapped position and label.
                             intent.putExtra(Constants.INSTANCE.getSubjectExtraKey(), getSubjectIndex());
-                            intent.putExtra(Constants.INSTANCE.getTitleExtraKey(), ((ActivityLink) subjects.get(pos)).getLabel());
+                            intent.putExtra(Constants.INSTANCE.getTitleExtraKey(), subjects.get(pos).getLabel());
                             startActivity(intent);
                         }
 
@@ -306,10 +306,8 @@ public final class SubjectListFragment extends Fragment {
         binding.recyclerViewMain.setHasFixedSize(true);
         RecyclerView recyclerView = binding.recyclerViewMain;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewMain");
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) gridLayoutManager);
-        recyclerView = binding.recyclerViewMain;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewMain");
-        recyclerView.setAdapter((RecyclerView.Adapter) this.main_adapter);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(this.main_adapter);
         // The item set depends on the category, then on the position within it
         int level = this.classLevel;
         // A classLevel outside 0 to 5, or a subjectIndex with no case in its branch, adds nothing

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public final class Chap7Activity extends AppCompatActivity {
 
-    private ArrayList<ChapterItem> chapters = new ArrayList();
+    private ArrayList<ChapterItem> chapters = new ArrayList<>();
     private BarbarianFragWithoutPagerBinding binding;
     private ChapterAdapter chapter_adapter;
     private String title;
@@ -86,7 +86,6 @@ public final class Chap7Activity extends AppCompatActivity {
     }
 
     private final void setupToolbar() {
-        BarbarianFragWithoutPagerBinding binding = this.binding;
         this.setSupportActionBar(binding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
@@ -102,22 +101,17 @@ public final class Chap7Activity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
         }
-        binding = this.binding;
         TextView toolbarTitle = binding.toolbarTitle;
         toolbarTitle.setText(this.getIntent().getStringExtra(Constants.INSTANCE.getTitleExtraKey()));
-        binding = this.binding;
         // The toolbar navigation button closes this screen.
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public final void onClick(View clickedView) {
-                Chap7Activity activity = Chap7Activity.this;
-                activity.finish();
+                Chap7Activity.this.finish();
             }
         });
     }
 
     private final void setupRecyclerView() {
-        ArrayList<ChapterItem> chapterList = this.chapters;
-        String chapterTitle = this.title;
         ChapterAdapter.ChapterListener listener = new ChapterAdapter.ChapterListener() {
             @Override
             public void onChapterButtonClick(View view, int pos) {
@@ -237,19 +231,13 @@ public final class Chap7Activity extends AppCompatActivity {
             }
         };
         // The adapter gets the same list object as chapters, so chapters added below reach it.
-        this.chapter_adapter = new ChapterAdapter(chapterList, chapterTitle, "class7/", Chap7Activity.this, listener);
+        this.chapter_adapter = new ChapterAdapter(this.chapters, this.title, "class7/", Chap7Activity.this, listener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        BarbarianFragWithoutPagerBinding currentBinding = this.binding;
-        currentBinding.recyclerView.setHasFixedSize(true);
-        currentBinding = this.binding;
-        RecyclerView recyclerView = currentBinding.recyclerView;
+        RecyclerView recyclerView = this.binding.recyclerView;
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        currentBinding = this.binding;
-        currentBinding.recyclerView.setNestedScrollingEnabled(true);
-        currentBinding = this.binding;
-        recyclerView = currentBinding.recyclerView;
-        ChapterAdapter adapter = this.chapter_adapter;
-        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setAdapter(this.chapter_adapter);
         // The list is filled only when empty, so a repeat call adds no duplicates. A section and
         // subsection pair with no case leaves the list empty.
         if (this.chapters.isEmpty()) {
@@ -313,8 +301,7 @@ public final class Chap7Activity extends AppCompatActivity {
             }
         }
 
-        adapter = this.chapter_adapter;
-        adapter.notifyDataSetChanged();
+        this.chapter_adapter.notifyDataSetChanged();
     }
 
     // Marks the chapters whose files already exist in the local chapter folder.
@@ -368,13 +355,12 @@ public final class Chap7Activity extends AppCompatActivity {
                 }
             }
 
-            ChapterAdapter adapter = this.chapter_adapter;
-            adapter.notifyDataSetChanged();
+            this.chapter_adapter.notifyDataSetChanged();
         }
     }
 
     private final void loadInterstitialAd() { // Load the new interstitial ad and set it to interstitialAd so that the variable is not null if ads are available
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Ads load only when this flag is set. Otherwise nothing is loaded, and chapters open
         // directly while no ad is stored.

@@ -59,14 +59,12 @@ public final class SolutionsFragment extends Fragment {
 
     adapter = new MainImageAdapter(list, ctx, listener);
     // Two columns: positions 0 and 1 share the first row.
-    GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2);
+    GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
     binding.recyclerViewMain.setHasFixedSize(true);
 
     RecyclerView recyclerView = binding.recyclerViewMain;
-    recyclerView.setLayoutManager(linearLayoutManager);
-
-    RecyclerView recyclerView2 = binding.recyclerViewMain;
-    recyclerView2.setAdapter(adapter);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setAdapter(adapter);
     // The list is filled only once, for the selected position; every entry opens Chap7Activity
     if (items.isEmpty() && classLevel == 0 && subjectIndex == 5) {
       // 0 maths, 1 science, 2 literature, 3 social science, 4 Vasant/Mahabharat, 5 Ruchira; other
@@ -93,9 +91,7 @@ public final class SolutionsFragment extends Fragment {
         default:
           break;
       }
-      int i = 0;
-      for (int size = items.size(); i < size; i++) {
-        ActivityLink activityLink = items.get(i);
+      for (ActivityLink activityLink : items) {
         activityLink.setTargetActivity(Chap7Activity.class);
       }
     }
@@ -122,8 +118,7 @@ public final class SolutionsFragment extends Fragment {
     Bundle arguments = getArguments();
     chapterIndex = arguments.getInt(Constants.INSTANCE.getPositionExtraKey(), 0);
 
-    Bundle arguments2 = getArguments();
-    subjectIndex = arguments2.getInt(Constants.INSTANCE.getSubjectExtraKey(), 0);
+    subjectIndex = arguments.getInt(Constants.INSTANCE.getSubjectExtraKey(), 0);
 
     return rootView;
   }
@@ -136,8 +131,7 @@ public final class SolutionsFragment extends Fragment {
   }
 
   private FragmentMainBinding getBinding() {
-    FragmentMainBinding fragmentMainBinding = binding;
-    return fragmentMainBinding;
+    return binding;
   }
 
   public final ArrayList<ActivityLink> getItems() {
@@ -156,7 +150,6 @@ public final class SolutionsFragment extends Fragment {
   }
 
   public static final Context fragmentContext(SolutionsFragment fragmentMain) {
-    Context context = fragmentMain.context;
-    return context;
+    return fragmentMain.context;
   }
 }
