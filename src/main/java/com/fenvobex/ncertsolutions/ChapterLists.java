@@ -26,7 +26,7 @@ public final class ChapterLists {
      * get labels 1 to 10. Calling this twice on the same list adds the entries again and numbers
      * them 1 to 20. A null list throws NullPointerException on the first add.
      */
-    public final void populateList1(ArrayList<ChapterItem> list) {
+    public final void populateAlienHand(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187899070256622433L), StringDecoder.decode(6187898997242178401L)));
         list.add(new ChapterItem(StringDecoder.decode(6187898859803224929L), StringDecoder.decode(6187898782493813601L)));
         list.add(new ChapterItem(StringDecoder.decode(6187898645054860129L), StringDecoder.decode(6187898597810219873L)));
@@ -83,10 +83,10 @@ public final class ChapterLists {
     }
 
     /**
-     * Ten entries, handled the same way as populateList1. On an empty list the labels run from 1
-     * to 10, and any items already present are renumbered with them.
+     * Ten entries, handled the same way as populateAlienHand. On an empty list the labels run from
+     * 1 to 10, and any items already present are renumbered with them.
      */
-    public final void populateList3(ArrayList<ChapterItem> list) {
+    public final void populateOurPasts(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187894320022793057L), StringDecoder.decode(6187894143929133921L)));
         list.add(new ChapterItem(StringDecoder.decode(6187894070914689889L), StringDecoder.decode(6187893967835474785L)));
         list.add(new ChapterItem(StringDecoder.decode(6187893894821030753L), StringDecoder.decode(6187893817511619425L)));
@@ -105,7 +105,7 @@ public final class ChapterLists {
         }
     }
 
-    public final void populateList4(ArrayList<ChapterItem> list) {
+    public final void populateHoneycomb(ArrayList<ChapterItem> list) {
         // Nineteen entries. The first ten belong to the first group and the last nine to the
         // second. The split is decided only by position in the two loops below, so adding or
         // removing an entry above index 10 shifts one entry from the second group into the first.
@@ -153,7 +153,7 @@ public final class ChapterLists {
      * gives a single item labelled with 1. On a non-empty list the new item gets the number after
      * the existing ones, and those items take this method's folder and label pattern.
      */
-    public final void populateList5(ArrayList<ChapterItem> list) {
+    public final void populateMahabharat(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187883874662329185L), StringDecoder.decode(6187883758698212193L)));
         int length = list.size();
         for (int i = 0; i < length; i++) {
@@ -167,7 +167,7 @@ public final class ChapterLists {
      * Twelve entries. Besides the label and folder, each item gets a file name formatted from the
      * same one-based index as its label.
      */
-    public final void populateList6(ArrayList<ChapterItem> list) {
+    public final void populateMathsExemplar(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187913213583928161L), StringDecoder.decode(6187913174929222497L)));
         list.add(new ChapterItem(StringDecoder.decode(6187913093324843873L), StringDecoder.decode(6187912990245628769L)));
         list.add(new ChapterItem(StringDecoder.decode(6187912908641250145L), StringDecoder.decode(6187912848511708001L)));
@@ -193,7 +193,7 @@ public final class ChapterLists {
     /**
      * Ten entries, labelled 1 to 10 when the list starts empty.
      */
-    public final void populateList7(ArrayList<ChapterItem> list) {
+    public final void populateOurEnvironment(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187891944905878369L), StringDecoder.decode(6187891893366270817L)));
         list.add(new ChapterItem(StringDecoder.decode(6187891833236728673L), StringDecoder.decode(6187891760222284641L)));
         list.add(new ChapterItem(StringDecoder.decode(6187891700092742497L), StringDecoder.decode(6187891614193396577L)));
@@ -216,7 +216,7 @@ public final class ChapterLists {
      * Fifty-six entries, numbered 1 to 56 by position. Inserting or removing one changes the
      * number of every entry after it, because the label comes only from the index.
      */
-    public final void populateList8(ArrayList<ChapterItem> list) {
+    public final void populateMathematics(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187923796383345505L), StringDecoder.decode(6187923727663868769L)));
         list.add(new ChapterItem(StringDecoder.decode(6187923663239359329L), StringDecoder.decode(6187923594519882593L)));
         list.add(new ChapterItem(StringDecoder.decode(6187923530095373153L), StringDecoder.decode(6187923461375896417L)));
@@ -284,7 +284,7 @@ public final class ChapterLists {
     /**
      * Twenty entries, labelled 1 to 20 when the list starts empty.
      */
-    public final void populateList9(ArrayList<ChapterItem> list) {
+    public final void populateVasant(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187889745882622817L), StringDecoder.decode(6187889634213473121L)));
         list.add(new ChapterItem(StringDecoder.decode(6187889561199029089L), StringDecoder.decode(6187889518249356129L)));
         list.add(new ChapterItem(StringDecoder.decode(6187889445234912097L), StringDecoder.decode(6187889359335566177L)));
@@ -316,7 +316,7 @@ public final class ChapterLists {
     /**
      * Fifteen entries, labelled 1 to 15 when the list starts empty.
      */
-    public final void populateList10(ArrayList<ChapterItem> list) {
+    public final void populateRuchira(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187886408693033825L), StringDecoder.decode(6187886361448393569L)));
         list.add(new ChapterItem(StringDecoder.decode(6187886288433949537L), StringDecoder.decode(6187886198239636321L)));
         list.add(new ChapterItem(StringDecoder.decode(6187886125225192289L), StringDecoder.decode(6187886069390617441L)));
@@ -343,7 +343,7 @@ public final class ChapterLists {
     /**
      * Eighteen entries, labelled 1 to 18 when the list starts empty.
      */
-    public final void populateList11(ArrayList<ChapterItem> list) {
+    public final void populateScience(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187910619423681377L), StringDecoder.decode(6187910533524335457L)));
         list.add(new ChapterItem(StringDecoder.decode(6187910456214924129L), StringDecoder.decode(6187910361725643617L)));
         list.add(new ChapterItem(StringDecoder.decode(6187910284416232289L), StringDecoder.decode(6187910211401788257L)));
@@ -374,7 +374,7 @@ public final class ChapterLists {
      * Eighteen entries, labelled 1 to 18 when the list starts empty. The loop below gives them a
      * folder of their own.
      */
-    public final void populateList12(ArrayList<ChapterItem> list) {
+    public final void populateScienceExemplar(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187907020241087329L), StringDecoder.decode(6187906934341741409L)));
         list.add(new ChapterItem(StringDecoder.decode(6187906839852460897L), StringDecoder.decode(6187906741068213089L)));
         list.add(new ChapterItem(StringDecoder.decode(6187906646578932577L), StringDecoder.decode(6187906573564488545L)));
@@ -405,7 +405,7 @@ public final class ChapterLists {
      * Ten entries, labelled 1 to 10 when the list starts empty. As in the other methods, any items
      * already in the list are relabelled as well.
      */
-    public final void populateList13(ArrayList<ChapterItem> list) {
+    public final void populateSocialAndPoliticalLife(ArrayList<ChapterItem> list) {
         list.add(new ChapterItem(StringDecoder.decode(6187896497571212129L), StringDecoder.decode(6187896446031604577L)));
         list.add(new ChapterItem(StringDecoder.decode(6187896373017160545L), StringDecoder.decode(6187896231283239777L)));
         list.add(new ChapterItem(StringDecoder.decode(6187896158268795745L), StringDecoder.decode(6187896025124809569L)));

@@ -138,7 +138,7 @@ public class BrowseTest {
         assertEquals(0, chaptersIntent.getIntExtra(constants.getChapterExtraKey(), -1));
         assertEquals(1, chaptersIntent.getIntExtra(constants.getPositionExtraKey(), -1));
 
-        ArrayList<ChapterItem> expected = chapters(ChapterLists.INSTANCE::populateList6);
+        ArrayList<ChapterItem> expected = chapters(ChapterLists.INSTANCE::populateMathsExemplar);
         File folder = new File(app.getFilesDir(), constants.getChapterFolderPrefix() + title);
         folder.mkdirs();
         new File(folder, "other.pdf").createNewFile();
@@ -214,13 +214,13 @@ public class BrowseTest {
     public void chapterListFollowsSectionAndSubsection() {
         ChapterLists lists = ChapterLists.INSTANCE;
         Object[][] cases = {
-                {0, 0, chapters(lists::populateList8)}, {0, 1, chapters(lists::populateList6)},
-                {1, 0, chapters(lists::populateList11)}, {1, 1, chapters(lists::populateList12)},
-                {2, 0, chapters(lists::populateList4)}, {2, 1, chapters(lists::populateList1)},
-                {3, 0, chapters(lists::populateList13)}, {3, 1, chapters(lists::populateList3)},
-                {3, 2, chapters(lists::populateList7)}, {4, 0, chapters(lists::populateList9)},
-                {4, 1, chapters(lists::populateList5)}, {4, 2, chapters(lists::populateList2)},
-                {5, 0, chapters(lists::populateList10)}, {5, 1, new ArrayList<ChapterItem>()},
+                {0, 0, chapters(lists::populateMathematics)}, {0, 1, chapters(lists::populateMathsExemplar)},
+                {1, 0, chapters(lists::populateScience)}, {1, 1, chapters(lists::populateScienceExemplar)},
+                {2, 0, chapters(lists::populateHoneycomb)}, {2, 1, chapters(lists::populateAlienHand)},
+                {3, 0, chapters(lists::populateSocialAndPoliticalLife)}, {3, 1, chapters(lists::populateOurPasts)},
+                {3, 2, chapters(lists::populateOurEnvironment)}, {4, 0, chapters(lists::populateVasant)},
+                {4, 1, chapters(lists::populateMahabharat)}, {4, 2, chapters(lists::populateList2)},
+                {5, 0, chapters(lists::populateRuchira)}, {5, 1, new ArrayList<ChapterItem>()},
         };
         for (Object[] c : cases) {
             @SuppressWarnings("unchecked")

@@ -67,7 +67,7 @@ public class DownloadTest {
                 .putExtra(constants.getPositionExtraKey(), 1).putExtra(constants.getTitleExtraKey(), BOOK);
         list = start(Chap7Activity.class, book).findViewById(R.id.recycler_view_main);
         ArrayList<ChapterItem> chapters = new ArrayList<>();
-        ChapterLists.INSTANCE.populateList6(chapters);
+        ChapterLists.INSTANCE.populateMathsExemplar(chapters);
         first = chapters.get(0);
     }
 

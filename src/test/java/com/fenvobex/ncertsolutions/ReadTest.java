@@ -63,7 +63,7 @@ public class ReadTest {
 
     private static ArrayList<ChapterItem> list6() {
         ArrayList<ChapterItem> chapters = new ArrayList<>();
-        ChapterLists.INSTANCE.populateList6(chapters);
+        ChapterLists.INSTANCE.populateMathsExemplar(chapters);
         return chapters;
     }
 
@@ -194,7 +194,7 @@ public class ReadTest {
     @Test
     public void readSolutionOpensABundledChapterFromTheAssetsAndAMissingOneEndsInTheErrorToast() throws Exception {
         ArrayList<ChapterItem> bundled = new ArrayList<>();
-        ChapterLists.INSTANCE.populateList8(bundled);
+        ChapterLists.INSTANCE.populateMathematics(bundled);
         tap(book(0), R.id.button_text);
         Intent read = nextStarted();
         assertEquals(PdfActivity.class.getName(), read.getComponent().getClassName());
@@ -207,10 +207,12 @@ public class ReadTest {
         assertNull(loaded(pdfView));
         assertEquals(1, pdfView.getPageCount());
 
-        // Every chapter of the bundled lists (all but populateList6, which is downloaded) ships.
-        for (int list : new int[] {1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13}) {
+        // Every chapter of the bundled lists (all but populateMathsExemplar, which is downloaded)
+        // ships.
+        for (String list : new String[] {"AlienHand", "List2", "OurPasts", "Honeycomb", "Mahabharat", "OurEnvironment",
+                "Mathematics", "Vasant", "Ruchira", "Science", "ScienceExemplar", "SocialAndPoliticalLife"}) {
             bundled.clear();
-            ChapterLists.class.getMethod("populateList" + list, ArrayList.class).invoke(ChapterLists.INSTANCE, bundled);
+            ChapterLists.class.getMethod("populate" + list, ArrayList.class).invoke(ChapterLists.INSTANCE, bundled);
             for (ChapterItem chapter : bundled) {
                 app.getAssets().open(chapter.getFileName()).close();
             }

@@ -245,49 +245,49 @@ public final class Chap7Activity extends AppCompatActivity {
                 case 0:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList8(this.chapters);
+                            ChapterLists.INSTANCE.populateMathematics(this.chapters);
                             break;
                         case 1:
-                            ChapterLists.INSTANCE.populateList6(this.chapters);
+                            ChapterLists.INSTANCE.populateMathsExemplar(this.chapters);
                     }
                     break;
                 case 1:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList11(this.chapters);
+                            ChapterLists.INSTANCE.populateScience(this.chapters);
                             break;
                         case 1:
-                            ChapterLists.INSTANCE.populateList12(this.chapters);
+                            ChapterLists.INSTANCE.populateScienceExemplar(this.chapters);
                     }
                     break;
                 case 2:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList4(this.chapters);
+                            ChapterLists.INSTANCE.populateHoneycomb(this.chapters);
                             break;
                         case 1:
-                            ChapterLists.INSTANCE.populateList1(this.chapters);
+                            ChapterLists.INSTANCE.populateAlienHand(this.chapters);
                     }
                     break;
                 case 3:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList13(this.chapters);
+                            ChapterLists.INSTANCE.populateSocialAndPoliticalLife(this.chapters);
                             break;
                         case 1:
-                            ChapterLists.INSTANCE.populateList3(this.chapters);
+                            ChapterLists.INSTANCE.populateOurPasts(this.chapters);
                             break;
                         case 2:
-                            ChapterLists.INSTANCE.populateList7(this.chapters);
+                            ChapterLists.INSTANCE.populateOurEnvironment(this.chapters);
                     }
                     break;
                 case 4:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList9(this.chapters);
+                            ChapterLists.INSTANCE.populateVasant(this.chapters);
                             break;
                         case 1:
-                            ChapterLists.INSTANCE.populateList5(this.chapters);
+                            ChapterLists.INSTANCE.populateMahabharat(this.chapters);
                             break;
                         case 2:
                             ChapterLists.INSTANCE.populateList2(this.chapters);
@@ -296,7 +296,7 @@ public final class Chap7Activity extends AppCompatActivity {
                 case 5:
                     switch (this.subSection) {
                         case 0:
-                            ChapterLists.INSTANCE.populateList10(this.chapters);
+                            ChapterLists.INSTANCE.populateRuchira(this.chapters);
                     }
             }
         }
@@ -399,8 +399,8 @@ public final class Chap7Activity extends AppCompatActivity {
         Constants constants;
         String key;
         String value;
-        // Only the folder of ChapterLists.populateList6, whose chapters must be downloaded, goes
-        // to PdfActivityOnline, and the folder must be non-null.
+        // Only the folder of ChapterLists.populateMathsExemplar, whose chapters must be downloaded,
+        // goes to PdfActivityOnline, and the folder must be non-null.
         // Both targets get the file name under the file-name key, the activity title under the
         // title key, and the item path under the chapter-title key.
         if (chapters.get(pos).getFolder().equals(StringDecoder.decode(6187910937251261281L))) {
