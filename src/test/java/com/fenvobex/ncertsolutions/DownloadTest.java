@@ -132,7 +132,7 @@ public class DownloadTest {
 
     @Test
     public void fileSizesReadInSiAndBinaryUnits() {
-        ChapterAdapter.FileSizeFormatter sizes = ChapterAdapter.companion;
+        ChapterAdapter.FileSizeFormatter sizes = ChapterAdapter.fileSizeFormatter;
         assertEquals("999 B", sizes.format(999, true));
         assertEquals("1.5 MB", sizes.format(1500000, true));
         assertEquals("1023 B", sizes.format(1023, false));

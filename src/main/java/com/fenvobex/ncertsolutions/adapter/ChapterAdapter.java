@@ -39,7 +39,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
     /**
      * Shared formatter for the two progress counts shown while a chapter downloads.
      */
-    public static final FileSizeFormatter companion = new FileSizeFormatter();
+    public static final FileSizeFormatter fileSizeFormatter = new FileSizeFormatter();
 
     private final Context context;
     private final ChapterListener listener;
@@ -101,9 +101,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             if (chapterModels.get(position).getProgressPercent() != 0) {
                 // Both counts use base 1000 and the default locale. For example, 1500000 and
                 // 3200000 read as "1.5 MB/3.2 MB".
-                holder.getDownloadedText().setText(companion.format(
+                holder.getDownloadedText().setText(fileSizeFormatter.format(
                         chapterModels.get(position).getDownloadedBytes(), true)
-                        + "/" + companion.format(chapterModels.get(position)
+                        + "/" + fileSizeFormatter.format(chapterModels.get(position)
                         .getFileLength(), true));
                 holder.getProgressBar().invalidate();
                 holder.getProgressBar().setIndeterminate(false);

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the main menu cards. Each card shows an ActivityLink label and, when its group is
- * non-zero, an image. Every tap goes to one listener.
+ * Adapter for the main menu cards. Each card shows an ActivityLink label and, when its image
+ * resource is non-zero, that image. Every tap goes to one listener.
  */
 public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.MainCardViewHolder> {
 
@@ -77,9 +77,10 @@ public final class MainCardAdapter extends RecyclerView.Adapter<MainCardAdapter.
     @Override
     public void onBindViewHolder(@NonNull MainCardViewHolder viewHolder, int position) {
         viewHolder.getTitleView().setText(this.mainModels.get(position).getLabel());
-        // A group of 0 means no image is loaded for this card, and a reused card's image is cleared.
-        if (this.mainModels.get(position).getGroup() != 0){
-            Glide.with(context).load(this.mainModels.get(position).getGroup())
+        // An image resource of 0 means no image is loaded for this card, and a reused card's
+        // image is cleared.
+        if (this.mainModels.get(position).getImageResource() != 0){
+            Glide.with(context).load(this.mainModels.get(position).getImageResource())
                     .centerCrop()
                     .into(viewHolder.getImageView());
         } else {

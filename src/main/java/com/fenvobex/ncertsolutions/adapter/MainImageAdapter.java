@@ -77,9 +77,9 @@ public final class MainImageAdapter extends RecyclerView.Adapter<MainImageAdapte
     @Override
     public void onBindViewHolder(@NonNull MainImageViewHolder viewHolder, int position) {
         viewHolder.getTitleView().setText(mainModels.get(position).getLabel());
-        // Unlike MainCardAdapter, there is no zero check on the group here, so every item triggers
+        // Unlike MainCardAdapter, there is no zero check on the image here, so every item triggers
         // a load.
-        Glide.with(context).load(this.mainModels.get(position).getGroup())
+        Glide.with(context).load(this.mainModels.get(position).getImageResource())
                 .centerCrop()
                 .into(viewHolder.getImageView());
     }

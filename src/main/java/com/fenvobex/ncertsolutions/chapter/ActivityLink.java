@@ -1,7 +1,7 @@
 package com.fenvobex.ncertsolutions.chapter;
 
 /**
- * Group and index default to 0 when a constructor leaves them out.
+ * The image resource and index default to 0 when a constructor leaves them out.
  */
 public class ActivityLink {
 
@@ -9,22 +9,22 @@ public class ActivityLink {
      * Public, so it can be set directly as well as through the setter.
      */
     public Class targetActivity;
-    private int group = 0, index = 0;
+    private int imageResource = 0, index = 0;
     private String label;
 
-    public ActivityLink(String label, int group){
+    public ActivityLink(String label, int imageResource){
         this.label = label;
-        this.group = group;
+        this.imageResource = imageResource;
     }
 
-    public ActivityLink(String label, int group, int index){
+    public ActivityLink(String label, int imageResource, int index){
         this.label = label;
-        this.group = group;
+        this.imageResource = imageResource;
         this.index = index;
     }
 
     /**
-     * Only the label is kept. Path is not stored, and group and index stay 0.
+     * Only the label is kept. Path is not stored, and imageResource and index stay 0.
      */
     public ActivityLink(String label, String path) {
         this.label = label;
@@ -38,8 +38,8 @@ public class ActivityLink {
         return index;
     }
 
-    public int getGroup() {
-        return group;
+    public int getImageResource() {
+        return imageResource;
     }
 
     public String getLabel() {
