@@ -41,8 +41,8 @@ class MainActivity : AppCompatActivity() {
 
 	/**
 	 * Theme and night mode are chosen before super.onCreate so the first inflation already uses
-	 * them. The flag under Constants.nightModeKey in Constants.nightModePrefsName holds the dark-mode
-	 * choice: true means night mode, and a missing flag reads as false.
+	 * them. The flag under Constants.nightModeKey in Constants.nightModePrefsName holds the
+	 * dark-mode choice: true means night mode, and a missing flag reads as false.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
